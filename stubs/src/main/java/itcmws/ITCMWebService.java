@@ -46,7 +46,15 @@ public class ITCMWebService {
 	/** Request parameter names that stand for another name in the records. */
 	private static final Map<String, String> ALIASES = Map.of(
 			"computerName", "computerHostName",
-			"computerUUID", "computerId");
+			"computerUUID", "computerId",
+			"softwarePackageGroupName", "name",
+			"softwarePackageProcedureGroupName", "name",
+			"softwareGroupName", "name",
+			"softwareGroupId", "softwarePackageGroupId",
+			"parentSoftwarePackageProcedureGroupId", "parentSoftwarePackageGroupId");
+
+	/** The procedure tasks by number, as the list of a package's procedures chooses them. */
+	private static final List<String> TASKS = List.of("install", "uninstall", "configure", "activate");
 
 	private final String userName;
 	private final String password;
@@ -151,8 +159,23 @@ public class ITCMWebService {
 			sessions.remove(params.get("sessionId"));
 			return "";
 		}
-		if (method.startsWith("Open") && method.endsWith("List")) {
-			List<Map<String, Object>> items = find(kind(method, "Open", "List"), params);
+		if (method.startsWith("Open") && (method.endsWith("List") || method.endsWith("ListRecursive"))) {
+			String kind = kind(method, "Open", method.endsWith("List") ? "List" : "ListRecursive");
+			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> record : find(kind, parentOf(kind, params))) {
+				Object task = record.get("softwarePackageProcedureTask");
+				if (!method.equals("OpenSoftwarePackageProcedureList") || !TASKS.stream().anyMatch(t -> "true".equals(params.get(t)))
+						|| "true".equals(params.get("all")) || "true".equals(params.get(TASKS.get(Integer.parseInt(String.valueOf(task)))))) {
+					items.add(record);
+				}
+			}
+			if (method.endsWith("Recursive")) {
+				for (String groupId : subgroups(String.valueOf(params.get("softwarePackageGroupId")))) {
+					Map<String, Object> inGroup = new LinkedHashMap<String, Object>(params);
+					inGroup.put("softwarePackageGroupId", groupId);
+					items.addAll(find(kind, inGroup));
+				}
+			}
 			String handle = UUID.randomUUID().toString();
 			lists.put(handle, new ListHandle(items, params));
 			return element("listHandle", handle) + element("total", String.valueOf(items.size()));
@@ -178,7 +201,12 @@ public class ITCMWebService {
 			Map<String, Object> record = new LinkedHashMap<String, Object>();
 			String id = UUID.randomUUID().toString();
 			record.put(idKey(kind), id);
-			supplied(params, record);
+			for (Map.Entry<String, Object> param : params.entrySet()) {
+				if (!isMeta(param.getKey()) && !param.getKey().endsWith("Supplied")) {
+					record.put(ALIASES.getOrDefault(param.getKey(), param.getKey()), param.getValue());
+				}
+			}
+			join(record);
 			records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>()).add(record);
 			return element("return", id);
 		}
@@ -191,36 +219,85 @@ public class ITCMWebService {
 		}
 		if (method.startsWith("Get")) {
 			String kind = kind(method, "Get", "");
-			return items(List.of(byId(kind, params.get(idKey(kind)))), params);
+			return items(List.of(byId(kind, param(params, idKey(kind)))), params);
 		}
 		if (method.startsWith("Set")) {
 			String kind = kind(method, "Set", "");
-			supplied(params, byId(kind, params.get(idKey(kind))));
+			Map<String, Object> record = byId(kind, param(params, idKey(kind)));
+			for (Map.Entry<String, Object> param : params.entrySet()) {
+				String name = ALIASES.getOrDefault(param.getKey(), param.getKey());
+				if (!isMeta(name) && !name.endsWith("Supplied") && !name.equals(idKey(kind))
+						&& !"false".equals(params.get(param.getKey() + "Supplied"))) {
+					record.put(name, param.getValue());
+				}
+			}
 			return "";
 		}
 		throw new Fault("Unknown method " + method);
 	}
 
-	/** Copies the parameters into the record, but the meta ones and those whose "...Supplied" flag is false. */
-	private static void supplied(Map<String, Object> params, Map<String, Object> record) {
-		for (Map.Entry<String, Object> param : params.entrySet()) {
-			String name = param.getKey();
-			if (!isMeta(name) && !name.endsWith("Supplied") && !"false".equals(params.get(name + "Supplied"))) {
-				record.put(name, param.getValue());
+	/**
+	 * A record that names another record by its id gets that record's own properties it lacks
+	 * (a procedure of a package gets the package's name and version).
+	 */
+	private void join(Map<String, Object> record) {
+		for (Map.Entry<String, List<Map<String, Object>>> kind : records.entrySet()) {
+			Object id = record.get(idKey(kind.getKey()));
+			for (Map<String, Object> other : kind.getValue()) {
+				if (other.get(idKey(kind.getKey())).equals(id)) {
+					String prefix = idKey(kind.getKey()).substring(0, idKey(kind.getKey()).length() - 2);
+					other.forEach((name, value) -> {
+						if (name.startsWith(prefix)) {
+							record.putIfAbsent(name, value);
+						}
+					});
+				}
 			}
 		}
 	}
 
-	/** The records of the kind that hold every value given in the request. */
+	/** The request's value of that name, or of a name that stands for it. */
+	private static Object param(Map<String, Object> params, String name) {
+		for (Map.Entry<String, Object> param : params.entrySet()) {
+			if (ALIASES.getOrDefault(param.getKey(), param.getKey()).equals(name)) {
+				return param.getValue();
+			}
+		}
+		return null;
+	}
+
+	/** In the list of a kind, the kind's own id names the parent of the records listed. */
+	private static Map<String, Object> parentOf(String kind, Map<String, Object> params) {
+		Map<String, Object> criteria = new LinkedHashMap<String, Object>(params);
+		Object parent = criteria.remove(idKey(kind));
+		if (parent != null) {
+			criteria.put("parent" + kind + "Id", parent);
+		}
+		return criteria;
+	}
+
+	/** The ids of the software package groups below that group, at any depth. */
+	private List<String> subgroups(String groupId) {
+		List<String> ids = new ArrayList<String>();
+		for (Map<String, Object> group : records.getOrDefault("SoftwarePackageGroup", List.of())) {
+			if (groupId.equals(group.get("parentSoftwarePackageGroupId"))) {
+				String id = String.valueOf(group.get("softwarePackageGroupId"));
+				ids.add(id);
+				ids.addAll(subgroups(id));
+			}
+		}
+		return ids;
+	}
+
+	/** The records of the kind that hold every value given in the request ('*' matches any text). */
 	private List<Map<String, Object>> find(String kind, Map<String, Object> params) {
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> record : records.getOrDefault(kind, List.of())) {
 			boolean matches = true;
 			for (Map.Entry<String, Object> param : params.entrySet()) {
 				String name = ALIASES.getOrDefault(param.getKey(), param.getKey());
-				if (!isMeta(param.getKey()) && param.getValue() instanceof String && !((String) param.getValue()).isEmpty()
-						&& record.containsKey(name)) {
-					matches &= String.valueOf(record.get(name)).matches(((String) param.getValue()).replace("*", ".*"));
+				if (!isMeta(param.getKey()) && param.getValue() instanceof String && record.containsKey(name)) {
+					matches &= String.valueOf(record.get(name)).matches(("\\Q" + param.getValue() + "\\E").replace("*", "\\E.*\\Q"));
 				}
 			}
 			if (matches) {

@@ -1,0 +1,234 @@
+package com.lannonix.c2o.service.serviceoperation.itcmserviceoperation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lannonix.c2o.service.serviceoperation.RunnableServiceOperation;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+/** Software packages, package groups, procedures and procedure groups (jobs 7-28). */
+public class ITCMSoftwarePackageTest extends ITCMTestBase {
+
+	private String createPackage(String name, String version) throws Exception {
+		return returned("ITCMCreateSoftwarePackageServiceOperation", "softwarePackageName=" + name,
+				"softwarePackageVersion=" + version);
+	}
+
+	private String createGroup(String name, String parent) throws Exception {
+		return returned("ITCMCreateSoftwarePackageGroupServiceOperation", "softwarePackageGroupName=" + name,
+				"parentSoftwarePackageGroupName=" + parent);
+	}
+
+	private String createProcedure(String packageId, String name, String task) throws Exception {
+		return returned("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + packageId,
+				"softwarePackageProcedureName=" + name, "softwarePackageProcedureTask=" + task);
+	}
+
+	private String data(String operation, String... values) throws Exception {
+		RunnableServiceOperation runner = run(operation, values);
+		assertEquals(runner.getReason(), "Completed", runner.getResponseCode());
+		return field(runner, "soapResponseData");
+	}
+
+	@Test
+	public void createdPackageIsFoundByNameAndVersion() throws Exception {
+		String editor = createPackage("Editor", "1.0");
+		createPackage("Editor", "2.0");
+		assertEquals(editor, returned("ITCMFindSoftwarePackageServiceOperation", "softwarePackageName=Editor",
+				"softwarePackageVersion=1.0"));
+		assertEquals("", returned("ITCMFindSoftwarePackageServiceOperation", "softwarePackageName=Editor",
+				"softwarePackageVersion=3.0"));
+	}
+
+	@Test
+	public void getPackageReadsItsProperties() throws Exception {
+		String got = data("ITCMGetSoftwarePackageServiceOperation", "softwarePackageId=" + createPackage("Editor", "1.0"),
+				"softwarePackagePropertiesRequired[Supplier]=false");
+		assertTrue(got, got.contains("softwarePackageName=Editor, softwarePackageVersion=1.0") && !got.contains("supplier"));
+	}
+
+	@Test
+	public void packageListIsPagedAndClosed() throws Exception {
+		createPackage("Editor", "1.0");
+		createPackage("Viewer", "2.1");
+		RunnableServiceOperation runner = run("ITCMGetSoftwarePackagesServiceOperation");
+		String all = field(runner, "soapResponseData");
+		assertTrue(all, all.contains("Editor") && all.contains("Viewer"));
+		assertTrue(runner.getResponseFields().toString().contains("CloseSoftwarePackageListResponse"));
+		String one = data("ITCMGetSoftwarePackagesServiceOperation", "noOfSoftwarePackages=1");
+		assertTrue(one, one.contains("Editor") && !one.contains("Viewer"));
+		RunnableServiceOperation tooMany = run("ITCMGetSoftwarePackagesServiceOperation", "noOfSoftwarePackages=5");
+		assertEquals("2", field(tooMany, "totalNoOfSoftwarePackages"));
+	}
+
+	@Test
+	public void setPackageChangesOnlySuppliedProperties() throws Exception {
+		String id = createPackage("Editor", "1.0");
+		run("ITCMSetSoftwarePackageServiceOperation", "softwarePackageId=" + id, "isCommentSupplied=true", "comment=checked");
+		run("ITCMSetSoftwarePackageServiceOperation", "softwarePackageId=" + id, "isCommentSupplied=false", "comment=ignored",
+				"isSoftwarePackageNameSupplied=true", "softwarePackageName=Writer");
+		String got = data("ITCMGetSoftwarePackageServiceOperation", "softwarePackageId=" + id);
+		assertTrue(got, got.contains("comment=checked") && got.contains("softwarePackageName=Writer"));
+	}
+
+	@Test
+	public void groupIsCreatedUnderItsNamedParent() throws Exception {
+		String office = createGroup("Office", "");
+		String tools = createGroup("Tools", "Office");
+		assertTrue(data("ITCMGetSoftwarePackageGroupsServiceOperation", "softwarePackageGroupId=" + office).contains(tools));
+		assertEquals("a group of that name at the top level only", "",
+				returned("ITCMFindSoftwarePackageGroupServiceOperation", "softwarePackageGroupName=Tools"));
+	}
+
+	@Test
+	public void groupIsFoundUnderItsParent() throws Exception {
+		createGroup("Office", "");
+		String tools = createGroup("Tools", "Office");
+		assertEquals(tools, returned("ITCMFindSoftwarePackageGroupServiceOperation", "softwarePackageGroupName=Tools",
+				"parentSoftwarePackageGroupName=Office"));
+	}
+
+	@Test
+	public void getGroupReadsItsProperties() throws Exception {
+		String office = createGroup("Office", "");
+		String got = data("ITCMGetSoftwarePackageGroupServiceOperation", "softwarePackageGroupId=" + office);
+		assertTrue(got, got.contains("softwarePackageGroupId=" + office + ",") && got.contains("name=Office"));
+	}
+
+	@Test
+	public void groupsUnderAGroupAreListed() throws Exception {
+		String office = createGroup("Office", "");
+		createGroup("Tools", "Office");
+		createGroup("Games", "");
+		String listed = data("ITCMGetSoftwarePackageGroupsServiceOperation", "softwarePackageGroupId=" + office);
+		assertTrue(listed, listed.contains("name=Tools") && !listed.contains("Games") && !listed.contains("name=Office"));
+	}
+
+	@Test
+	public void setGroupRenamesIt() throws Exception {
+		String office = createGroup("Office", "");
+		run("ITCMSetSoftwareGroupServiceOperation", "softwareGroupId=" + office, "softwareGroupNameSupplied=true",
+				"softwareGroupName=Work", "commentSupplied=false", "comment=ignored");
+		String got = data("ITCMGetSoftwarePackageGroupServiceOperation", "softwarePackageGroupId=" + office);
+		assertTrue(got, got.contains("name=Work") && !got.contains("ignored"));
+	}
+
+	private void putInGroup(String groupId, String packageId) throws Exception {
+		assertEquals("Completed", run("ITCMBaseServiceOperation", "serviceURL=" + settings.getProperty("itcmURL"),
+				"methodName=CreateSoftwarePackageGroupSoftwarePackage",
+				"inlineText=<r11:CreateSoftwarePackageGroupSoftwarePackage xmlns:r11=\"urn://www.ca.com/Unicenter/DSM/r11\">"
+						+ "<sessionId/><softwarePackageGroupId>" + groupId + "</softwarePackageGroupId><softwarePackageId>"
+						+ packageId + "</softwarePackageId></r11:CreateSoftwarePackageGroupSoftwarePackage>").getResponseCode());
+	}
+
+	@Test
+	public void packagesOfAGroupAreListed() throws Exception {
+		putInGroup(createGroup("Office", ""), createPackage("Editor", "1.0"));
+		putInGroup(createGroup("Tools", "Office"), createPackage("Viewer", "2.1"));
+		String listed = data("ITCMGetSWPkgGrpSWPkgsServiceOperation", "softwarePkgGrpName=Office");
+		assertTrue(listed, listed.contains("softwarePackageName=Editor") && !listed.contains("Viewer"));
+	}
+
+	@Test
+	public void packagesOfAGroupAndItsSubgroupsAreListed() throws Exception {
+		putInGroup(createGroup("Office", ""), createPackage("Editor", "1.0"));
+		putInGroup(createGroup("Tools", "Office"), createPackage("Viewer", "2.1"));
+		putInGroup(createGroup("Games", ""), createPackage("Chess", "1.0"));
+		String listed = data("ITCMGetSWPkgGrpSWPkgsRecursiveServiceOperation", "softwarePkgGrpName=Office");
+		assertTrue(listed, listed.contains("Editor") && listed.contains("Viewer") && !listed.contains("Chess"));
+	}
+
+	@Test
+	public void procedureIsAddedToItsPackageWithItsVolume() throws Exception {
+		String editor = createPackage("Editor", "1.0");
+		run("ITCMBaseServiceOperation", "serviceURL=" + settings.getProperty("itcmURL"), "methodName=CreateSoftwarePackageVolume",
+				"inlineText=<r11:CreateSoftwarePackageVolume xmlns:r11=\"urn://www.ca.com/Unicenter/DSM/r11\"><sessionId/>"
+						+ "<softwarePackageId>" + editor + "</softwarePackageId><softwarePackageVolumeName>disk1</softwarePackageVolumeName>"
+						+ "</r11:CreateSoftwarePackageVolume>");
+		String id = returned("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + editor,
+				"softwarePackageProcedureName=Install", "softwarePackageProcedureTask=Install", "softwarePackageVolumeName=disk1");
+		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
+		assertTrue(got, got.contains("softwarePackageName=Editor") && got.matches(".*softwarePackageVolumeId=[-0-9a-f]{36}.*"));
+		assertEquals("Failed", run("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + editor,
+				"softwarePackageProcedureName=Setup", "softwarePackageVolumeName=disk9").getResponseCode());
+	}
+
+	@Test
+	public void procedureIsFoundByPackageNameAndTask() throws Exception {
+		String editor = createPackage("Editor", "1.0");
+		String install = createProcedure(editor, "Main", "Install");
+		createProcedure(editor, "Main", "Uninstall");
+		assertEquals(install, returned("ITCMFindSoftwarePackageProcedureServiceOperation", "softwarePackageName=Editor",
+				"softwarePackageVersion=1.0", "softwarePackageProcedureName=Main", "softwarePackageProcedureTask=Install"));
+	}
+
+	@Test
+	public void getProcedureReadsItsProperties() throws Exception {
+		String id = createProcedure(createPackage("Editor", "1.0"), "Main", "Configure");
+		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
+		assertTrue(got, got.contains("softwarePackageProcedureName=Main, softwarePackageProcedureTask=2"));
+	}
+
+	@Test
+	public void proceduresOfTheChosenTypesAreListed() throws Exception {
+		String editor = createPackage("Editor", "1.0");
+		createProcedure(editor, "Setup", "Install");
+		createProcedure(editor, "Remove", "Uninstall");
+		String all = data("ITCMGetSoftwarePackageProceduresServiceOperation", "softwarePackageId=" + editor);
+		assertTrue(all, all.contains("Setup") && all.contains("Remove"));
+		String chosen = data("ITCMGetSoftwarePackageProceduresServiceOperation", "softwarePackageId=" + editor,
+				"softwarePackageProcedureType[Uninstall]=true");
+		assertTrue(chosen, chosen.contains("Remove") && !chosen.contains("Setup"));
+	}
+
+	@Test
+	public void setProcedureChangesOnlySuppliedProperties() throws Exception {
+		String id = createProcedure(createPackage("Editor", "1.0"), "Main", "Install");
+		run("ITCMSetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id, "isCommentSupplied=true",
+				"comment=checked", "isSoftwarePackageProcedureNameSupplied=false", "softwarePackageProcedureName=ignored");
+		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
+		assertTrue(got, got.contains("comment=checked") && got.contains("softwarePackageProcedureName=Main"));
+	}
+
+	@Test
+	public void procedureIsMadeToDependOnAnother() throws Exception {
+		String editor = createPackage("Editor", "1.0");
+		String install = createProcedure(editor, "Setup", "Install");
+		String configure = createProcedure(editor, "Tune", "Configure");
+		assertEquals(36, returned("ITCMCreateSoftwarePackageProcedureDependencyServiceOperation",
+				"softwarePackageProcedureId=" + configure, "dependantSoftwarePackageProcedureId=" + install).length());
+	}
+
+	@Test
+	public void procedureGroupIsCreatedAndFound() throws Exception {
+		String id = returned("ITCMCreateSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupName=Setups");
+		assertEquals(id, returned("ITCMFindSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupName=Setups"));
+		assertEquals("", returned("ITCMFindSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupName=Other"));
+	}
+
+	@Test
+	public void procedureGroupIsReadAndRenamed() throws Exception {
+		String id = returned("ITCMCreateSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupName=Setups",
+				"comment=first");
+		assertTrue(data("ITCMGetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id)
+				.contains("name=Setups, comment=first"));
+		run("ITCMSetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id, "isNameSupplied=true",
+				"name=Installs");
+		assertTrue(data("ITCMGetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id)
+				.contains("name=Installs, comment=first"));
+	}
+
+	@Test
+	public void procedureTaskNamesBecomeNumbers() {
+		RunnerITCMFindSoftwarePackageProcedureServiceOperation runner = new RunnerITCMFindSoftwarePackageProcedureServiceOperation();
+		Map<String, Integer> tasks = new HashMap<String, Integer>();
+		for (String task : new String[] { "Install", "uninstall", "CONFIGURE", "Activate", "Deploy" }) {
+			tasks.put(task, runner.getProcedureTask(task));
+		}
+		assertEquals("{Activate=3, CONFIGURE=2, Deploy=-1, Install=0, uninstall=1}", new java.util.TreeMap<String, Integer>(tasks).toString());
+	}
+}
