@@ -35,7 +35,16 @@ import org.w3c.dom.Node;
  * supplied values, Open{Kind}List returns a list handle and a count, a method given a list handle
  * pages through it, Close{Kind}List drops it. A single value is answered in "return", a list
  * handle in "listHandle" and "total", records in one "item" each, with the properties whose
- * "...Required" flag is true (all when the request names none).
+ * "...Required" flag is true (all when the request names none). A "...Supplied" flag of a Set
+ * covers the values before it back to the previous flag.
+ * <p>
+ * Beyond that: the unit groups it starts with are the system groups "All Computers" (every computer
+ * created) and "CO-ALL-USERPROFILEGROUPS" (whose members are the user-defined groups, made with
+ * CreateUnitGroup); other groups hold the computers linked to them with CreateUnitGroupUnit.
+ * CreateActivateSoftwareJob makes an active job and an installation per unit it targets; Suspend,
+ * Cancel and Abort change the state of the jobs named; EvaluateSoftwarePolicy counts evaluations;
+ * ScanPackageOnTargetComputers and DeployPackage make (or, given a jobId, add to) a deployment job
+ * whose status GetDeploymentJobStatus gives per target computer.
  * <p>
  * Usage: ITCMWebService PORT USERNAME PASSWORD
  */
@@ -44,14 +53,26 @@ public class ITCMWebService {
 	private static final String NS = "urn://www.ca.com/Unicenter/DSM/r11";
 
 	/** Request parameter names that stand for another name in the records. */
-	private static final Map<String, String> ALIASES = Map.of(
-			"computerName", "computerHostName",
-			"computerUUID", "computerId",
-			"softwarePackageGroupName", "name",
-			"softwarePackageProcedureGroupName", "name",
-			"softwareGroupName", "name",
-			"softwareGroupId", "softwarePackageGroupId",
-			"parentSoftwarePackageProcedureGroupId", "parentSoftwarePackageGroupId");
+	private static final Map<String, String> ALIASES = Map.ofEntries(
+			Map.entry("computerName", "computerHostName"),
+			Map.entry("computerUUID", "computerId"),
+			Map.entry("unitName", "computerHostName"),
+			Map.entry("softwarePackageGroupName", "name"),
+			Map.entry("softwarePackageProcedureGroupName", "name"),
+			Map.entry("softwareGroupName", "name"),
+			Map.entry("softwareGroupId", "softwarePackageGroupId"),
+			Map.entry("parentSoftwarePackageProcedureGroupId", "parentSoftwarePackageGroupId"),
+			Map.entry("softwarePolicyName", "name"),
+			Map.entry("jobName", "softwareJobName"),
+			Map.entry("jobId", "deploymentJobId"),
+			Map.entry("groupUUID", "unitGroupId"));
+
+	/** The state a job is put in by each verb. */
+	private static final Map<String, String> STATES = Map.of("Suspend", "suspended", "Cancel", "cancelled", "Abort", "aborted");
+
+	/** The system unit groups the service starts with: all computers, and the one holding the user-defined groups. */
+	private static final String ALL_COMPUTERS = "All Computers";
+	private static final String USER_GROUPS = "CO-ALL-USERPROFILEGROUPS";
 
 	/** The procedure tasks by number, as the list of a package's procedures chooses them. */
 	private static final List<String> TASKS = List.of("install", "uninstall", "configure", "activate");
@@ -86,6 +107,9 @@ public class ITCMWebService {
 	public ITCMWebService(String userName, String password) {
 		this.userName = userName;
 		this.password = password;
+		for (String label : List.of(ALL_COMPUTERS, USER_GROUPS)) {
+			create("UnitGroup", Map.of("groupLabel", label, "groupSystem", "true"));
+		}
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -162,7 +186,7 @@ public class ITCMWebService {
 		if (method.startsWith("Open") && (method.endsWith("List") || method.endsWith("ListRecursive"))) {
 			String kind = kind(method, "Open", method.endsWith("List") ? "List" : "ListRecursive");
 			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> record : find(kind, parentOf(kind, params))) {
+			for (Map<String, Object> record : listed(kind, params)) {
 				Object task = record.get("softwarePackageProcedureTask");
 				if (!method.equals("OpenSoftwarePackageProcedureList") || !TASKS.stream().anyMatch(t -> "true".equals(params.get(t)))
 						|| "true".equals(params.get("all")) || "true".equals(params.get(TASKS.get(Integer.parseInt(String.valueOf(task)))))) {
@@ -196,19 +220,84 @@ public class ITCMWebService {
 			list.next = end;
 			return items(page, list.request);
 		}
-		if (method.startsWith("Create")) {
-			String kind = kind(method, "Create", "");
-			Map<String, Object> record = new LinkedHashMap<String, Object>();
-			String id = UUID.randomUUID().toString();
-			record.put(idKey(kind), id);
-			for (Map.Entry<String, Object> param : params.entrySet()) {
-				if (!isMeta(param.getKey()) && !param.getKey().endsWith("Supplied")) {
-					record.put(ALIASES.getOrDefault(param.getKey(), param.getKey()), param.getValue());
+		if (method.equals("CreateActivateSoftwareJob")) {
+			Map<String, Object> job = create("SoftwareJob", params);
+			job.put("softwareJobState", "active");
+			job.putIfAbsent("softwarePackageInstallProcedureId", "");
+			if ("".equals(job.get("softwarePackageInstallProcedureId"))) {
+				job.put("softwarePackageInstallProcedureId", job.get("softwarePackageProcedureId"));
+			}
+			List<Object> units = new ArrayList<Object>(list(params.get("unitIds")));
+			for (Object groupId : list(params.get("unitGroupIds"))) {
+				unitsOf(groupId).forEach(unit -> units.add(unit.get("computerId")));
+			}
+			Object packageId = byId("SoftwarePackageProcedure", job.get("softwarePackageProcedureId")).get("softwarePackageId");
+			for (Object unitId : units) {
+				create("SoftwarePackageInstallation", Map.of("computerId", unitId, "unitId", unitId, "softwareJobId",
+						job.get("softwareJobId"), "softwarePackageId", packageId));
+			}
+			return element("return", String.valueOf(job.get("softwareJobId")));
+		}
+		if (method.equals("ScanPackageOnTargetComputers") || method.equals("DeployPackage")) {
+			Object jobId = params.getOrDefault("jobId", "");
+			Map<String, Object> job = "".equals(jobId) ? create("DeploymentJob", params) : byId("DeploymentJob", jobId);
+			List<Object> targets = new ArrayList<Object>(list(job.get("targets")));
+			List<Object> credentials = new ArrayList<Object>(list(job.get("credentials")));
+			targets.addAll(list(params.get("targetMachines")));
+			for (Object credential : list(params.get("arrayOfTargetMachineCredentials"))) {
+				Object target = ((Map<?, ?>) credential).get("targetMachine");
+				credentials.add(target);
+				if (!targets.contains(target)) {
+					targets.add(target);
 				}
 			}
-			join(record);
-			records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>()).add(record);
-			return element("return", id);
+			store(job, params);
+			job.put("targets", targets);
+			job.put("credentials", credentials);
+			job.put("state", method.equals("DeployPackage") ? "deployed" : "scanned");
+			return element("return", String.valueOf(job.get("deploymentJobId")));
+		}
+		if (method.equals("GetDeploymentJobStatus")) {
+			Map<String, Object> job = byId("DeploymentJob", param(params, "deploymentJobId"));
+			List<Map<String, Object>> computers = new ArrayList<Map<String, Object>>();
+			for (Object target : list(job.get("targets"))) {
+				computers.add(Map.of("computerName", target, "computerStatusMsg", job.get("state"),
+						"credentialsNecessary", String.valueOf(!list(job.get("credentials")).contains(target))));
+			}
+			return items(computers, params);
+		}
+		if (method.equals("GetDeploymentPackages")) {
+			return items(records.getOrDefault("DeploymentPackage", List.of()), params);
+		}
+		if (method.equals("GetSystemGroupUUID")) {
+			for (Map<String, Object> group : records.get("UnitGroup")) {
+				if ("true".equals(group.get("groupSystem")) && group.get("groupLabel").equals(params.get("systemGroup"))) {
+					return element("return", String.valueOf(group.get("unitGroupId")));
+				}
+			}
+			return element("return", "");
+		}
+		if (method.equals("EvaluateSoftwarePolicy")) {
+			Map<String, Object> policy = byId("SoftwarePolicy", params.get("softwarePolicyId"));
+			policy.put("evaluations", String.valueOf(Integer.parseInt(String.valueOf(policy.getOrDefault("evaluations", "0"))) + 1));
+			policy.put("lastEvaluateType", params.get("evaluateType"));
+			return "";
+		}
+		for (Map.Entry<String, String> verb : STATES.entrySet()) {
+			if (method.startsWith(verb.getKey())) {
+				String kind = kind(method, verb.getKey(), method.endsWith("s") ? "s" : "");
+				List<Object> ids = new ArrayList<Object>();
+				params.values().forEach(value -> ids.addAll(list(value)));
+				ids.add(param(params, idKey(kind)));
+				ids.removeIf(id -> id == null || "".equals(id));
+				for (Object id : ids) {
+					byId(kind, id).put(kind.equals("SoftwareJob") ? "softwareJobState" : "state", verb.getValue());
+				}
+				return "";
+			}
+		}
+		if (method.startsWith("Create")) {
+			return element("return", String.valueOf(create(kind(method, "Create", ""), params).get(idKey(kind(method, "Create", "")))));
 		}
 		if (method.startsWith("Find")) {
 			List<Map<String, Object>> found = find(kind(method, "Find", ""), params);
@@ -224,16 +313,97 @@ public class ITCMWebService {
 		if (method.startsWith("Set")) {
 			String kind = kind(method, "Set", "");
 			Map<String, Object> record = byId(kind, param(params, idKey(kind)));
+			Map<String, Object> pending = new LinkedHashMap<String, Object>();
 			for (Map.Entry<String, Object> param : params.entrySet()) {
 				String name = ALIASES.getOrDefault(param.getKey(), param.getKey());
-				if (!isMeta(name) && !name.endsWith("Supplied") && !name.equals(idKey(kind))
-						&& !"false".equals(params.get(param.getKey() + "Supplied"))) {
-					record.put(name, param.getValue());
+				if (name.endsWith("Supplied")) {
+					if ("true".equals(param.getValue())) {
+						record.putAll(pending);
+					}
+					pending.clear();
+				} else if (!isMeta(name) && !name.equals(idKey(kind))) {
+					pending.put(name, param.getValue());
 				}
 			}
+			record.putAll(pending);
 			return "";
 		}
 		throw new Fault("Unknown method " + method);
+	}
+
+	/** Stores a new record of the kind: the parameters (but the meta ones and the "...Supplied" flags) and a new id. */
+	private Map<String, Object> create(String kind, Map<String, Object> params) {
+		Map<String, Object> record = new LinkedHashMap<String, Object>();
+		record.put(idKey(kind), UUID.randomUUID().toString());
+		store(record, params);
+		join(record);
+		records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>()).add(record);
+		return record;
+	}
+
+	/** Puts the parameters into the record, but the meta ones, the "...Supplied" flags and empty values over held ones. */
+	private static void store(Map<String, Object> record, Map<String, Object> params) {
+		for (Map.Entry<String, Object> param : params.entrySet()) {
+			String name = ALIASES.getOrDefault(param.getKey(), param.getKey());
+			if (!isMeta(param.getKey()) && !name.endsWith("Supplied") && !("".equals(param.getValue()) && record.containsKey(name))) {
+				record.put(name, param.getValue());
+			}
+		}
+	}
+
+	/** The records an Open...List method lists. */
+	private List<Map<String, Object>> listed(String kind, Map<String, Object> params) throws Fault {
+		if (kind.equals("UnitGroupUnitMembers")) {
+			List<Map<String, Object>> units = new ArrayList<Map<String, Object>>();
+			String property = ALIASES.getOrDefault(String.valueOf(params.get("unitProperty")), String.valueOf(params.get("unitProperty")));
+			for (Map<String, Object> unit : unitsOf(params.get("unitGroupId"))) {
+				if (property.isEmpty() || glob(unit.get(property), String.valueOf(params.get("searchString")))) {
+					units.add(unit);
+				}
+			}
+			return units;
+		}
+		if (kind.equals("UnitGroupUnitGroupMembers")) {
+			boolean userGroups = USER_GROUPS.equals(byId("UnitGroup", params.get("unitGroupId")).get("groupLabel"));
+			List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> group : records.get("UnitGroup")) {
+				if (userGroups ? !"true".equals(group.get("groupSystem")) : params.get("unitGroupId").equals(group.get("parentUnitGroupId"))) {
+					groups.add(group);
+				}
+			}
+			return groups;
+		}
+		if (kind.equals("SoftwarePackageInstallation")) {
+			List<Map<String, Object>> installations = new ArrayList<Map<String, Object>>();
+			List<Object> units = new ArrayList<Object>();
+			unitsOf(params.get("unitGroupId")).forEach(unit -> units.add(unit.get("computerId")));
+			for (Map<String, Object> installation : records.getOrDefault(kind, List.of())) {
+				if (installation.get("softwarePackageId").equals(params.get("softwarePackageId")) && units.contains(installation.get("computerId"))) {
+					Map<String, Object> current = new LinkedHashMap<String, Object>(installation);
+					current.putAll(byId("SoftwareJob", installation.get("softwareJobId")));
+					installations.add(current);
+				}
+			}
+			return installations;
+		}
+		return find(kind, parentOf(kind, params));
+	}
+
+	/** The computers of a unit group: every computer for the all-computers group, else those linked to it (CreateUnitGroupUnit). */
+	private List<Map<String, Object>> unitsOf(Object unitGroupId) throws Fault {
+		if (ALL_COMPUTERS.equals(byId("UnitGroup", unitGroupId).get("groupLabel"))) {
+			return records.getOrDefault("Computer", List.of());
+		}
+		return find("UnitGroupUnit", Map.of("unitGroupId", unitGroupId));
+	}
+
+	/** A list parameter's values, else none. */
+	private static List<?> list(Object value) {
+		return value instanceof List ? (List<?>) value : List.of();
+	}
+
+	private static boolean glob(Object value, String pattern) {
+		return String.valueOf(value).matches(("\\Q" + pattern + "\\E").replace("*", "\\E.*\\Q"));
 	}
 
 	/**
@@ -297,7 +467,7 @@ public class ITCMWebService {
 			for (Map.Entry<String, Object> param : params.entrySet()) {
 				String name = ALIASES.getOrDefault(param.getKey(), param.getKey());
 				if (!isMeta(param.getKey()) && param.getValue() instanceof String && record.containsKey(name)) {
-					matches &= String.valueOf(record.get(name)).matches(("\\Q" + param.getValue() + "\\E").replace("*", "\\E.*\\Q"));
+					matches &= glob(record.get(name), (String) param.getValue());
 				}
 			}
 			if (matches) {
@@ -323,7 +493,8 @@ public class ITCMWebService {
 		for (Map<String, Object> record : page) {
 			StringBuilder item = new StringBuilder();
 			for (String property : required.isEmpty() ? record.keySet() : required) {
-				item.append(element(property, String.valueOf(record.getOrDefault(ALIASES.getOrDefault(property, property), ""))));
+				Object value = record.containsKey(property) ? record.get(property) : record.get(ALIASES.getOrDefault(property, property));
+				item.append(element(property, value == null ? "" : String.valueOf(value)));
 			}
 			out.append("<item>").append(item).append("</item>");
 		}
@@ -334,7 +505,8 @@ public class ITCMWebService {
 		List<String> required = new ArrayList<String>();
 		for (Map.Entry<String, Object> param : request.entrySet()) {
 			if (param.getKey().endsWith("Required") && "true".equals(param.getValue())) {
-				required.add(param.getKey().substring(0, param.getKey().length() - "Required".length()));
+				String property = param.getKey().substring(0, param.getKey().length() - "Required".length());
+				required.add(property.matches("b[A-Z].*") ? Character.toLowerCase(property.charAt(1)) + property.substring(2) : property);
 			}
 		}
 		return required;

@@ -2696,7 +2696,7 @@ public class ITCMParameters {
 	}
 
 	public String getDeploymentPackagesRequest() {
-		return request("DeploymentPackages", "sessionId__", "bProductNameRequired__", "bPackageNameRequired__",
+		return request("GetDeploymentPackages", "sessionId__", "bProductNameRequired__", "bPackageNameRequired__",
 				"bPackageVersionRequired__", "bProductDisplayNameRequired__", "bPackageDisplayNameRequired__",
 				"bPackageVersionExtRequired__", "bDisplaySortOrderRequired__", "bPlatformRequired__",
 				"bLanguageRequired__", "bDescriptionRequired__", "bWindowsCommandRequired__",
@@ -2705,7 +2705,7 @@ public class ITCMParameters {
 	}
 
 	public String getDeploymentJobStatusRequest() {
-		return request("DeploymentJobStatus", "sessionId__", "jobId__", "bComputerNameRequired__",
+		return request("GetDeploymentJobStatus", "sessionId__", "jobId__", "bComputerNameRequired__",
 				"bComputerTypeRequired__", "bComputerDescRequired__", "bIPAddressRequired__",
 				"bComputerStatusCodeRequired__", "bComputerStatusCodeExRequired__", "bComputerStatusMsgRequired__",
 				"bPrimerExistsRequired__", "bCredentialsNecessaryRequired__");
