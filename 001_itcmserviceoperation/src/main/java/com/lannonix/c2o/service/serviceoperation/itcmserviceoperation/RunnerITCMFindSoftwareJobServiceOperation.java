@@ -20,7 +20,7 @@ public class RunnerITCMFindSoftwareJobServiceOperation extends
 	protected long result = 1;
 
 	public String getOperationName() {
-		return "ITCMFindSoftwarePackageServiceOperation";
+		return "ITCMFindSoftwareJobServiceOperation";
 	}
 
 	public void run() {

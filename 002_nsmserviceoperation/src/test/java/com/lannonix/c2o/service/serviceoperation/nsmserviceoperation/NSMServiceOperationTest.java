@@ -88,6 +88,13 @@ public class NSMServiceOperationTest {
 	}
 
 	@Test
+	public void reportingRecordsTheRunAndItsParameterValues() throws Exception {
+		run("NSMCreateEventServiceOperation", "targetNode=nodeA", "messageText=it's full");
+		assertTrue(printed, printed.contains("'NSMSvcGroup', 'NSMCreateEventServiceOperation', 'Completed', 'Completed')"));
+		assertTrue(printed, printed.contains("'NSMCreateEventServiceOperation', 'messageText', 'it''s full')"));
+	}
+
+	@Test
 	public void filterMembersLeftZeroOrEmptyMatchEveryEvent() {
 		EventLogStruct event = new EventLogStruct();
 		event.eventLogColor = 4;
