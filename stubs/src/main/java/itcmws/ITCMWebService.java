@@ -187,9 +187,7 @@ public class ITCMWebService {
 			String kind = kind(method, "Open", method.endsWith("List") ? "List" : "ListRecursive");
 			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> record : listed(kind, params)) {
-				Object task = record.get("softwarePackageProcedureTask");
-				if (!method.equals("OpenSoftwarePackageProcedureList") || !TASKS.stream().anyMatch(t -> "true".equals(params.get(t)))
-						|| "true".equals(params.get("all")) || "true".equals(params.get(TASKS.get(Integer.parseInt(String.valueOf(task)))))) {
+				if (!method.equals("OpenSoftwarePackageProcedureList") || ofChosenTask(record, params)) {
 					items.add(record);
 				}
 			}
@@ -339,6 +337,13 @@ public class ITCMWebService {
 		join(record);
 		records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>()).add(record);
 		return record;
+	}
+
+	/** A procedure is listed when its task is chosen, or when "all" or no task is chosen. */
+	private static boolean ofChosenTask(Map<String, Object> procedure, Map<String, Object> params) {
+		String task = String.valueOf(procedure.get("softwarePackageProcedureTask"));
+		return "true".equals(params.get("all")) || TASKS.stream().noneMatch(name -> "true".equals(params.get(name)))
+				|| task.matches("[0-3]") && "true".equals(params.get(TASKS.get(Integer.parseInt(task))));
 	}
 
 	/** Puts the parameters into the record, but the meta ones, the "...Supplied" flags and empty values over held ones. */
