@@ -221,8 +221,7 @@ public class ITCMWebService {
 		if (method.equals("CreateActivateSoftwareJob")) {
 			Map<String, Object> job = create("SoftwareJob", params);
 			job.put("softwareJobState", "active");
-			job.putIfAbsent("softwarePackageInstallProcedureId", "");
-			if ("".equals(job.get("softwarePackageInstallProcedureId"))) {
+			if ("".equals(job.getOrDefault("softwarePackageInstallProcedureId", ""))) {
 				job.put("softwarePackageInstallProcedureId", job.get("softwarePackageProcedureId"));
 			}
 			List<Object> units = new ArrayList<Object>(list(params.get("unitIds")));
@@ -239,6 +238,7 @@ public class ITCMWebService {
 		if (method.equals("ScanPackageOnTargetComputers") || method.equals("DeployPackage")) {
 			Object jobId = params.getOrDefault("jobId", "");
 			Map<String, Object> job = "".equals(jobId) ? create("DeploymentJob", params) : byId("DeploymentJob", jobId);
+			store(job, params);
 			List<Object> targets = new ArrayList<Object>(list(job.get("targets")));
 			List<Object> credentials = new ArrayList<Object>(list(job.get("credentials")));
 			targets.addAll(list(params.get("targetMachines")));
@@ -249,7 +249,6 @@ public class ITCMWebService {
 					targets.add(target);
 				}
 			}
-			store(job, params);
 			job.put("targets", targets);
 			job.put("credentials", credentials);
 			job.put("state", method.equals("DeployPackage") ? "deployed" : "scanned");
