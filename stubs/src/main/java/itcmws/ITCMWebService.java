@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,20 +28,23 @@ import org.w3c.dom.Node;
  * the SOAP methods of the r11 namespace from what it is told, kept in memory.
  * <p>
  * The first element of the SOAP body is the method, its children the parameters (an element with
- * children gives a list). Login checks the user name and password the server was started with and
- * returns a session id; every other method refuses an unknown session id with a SOAP Fault.
- * The other methods are mapped by their names onto one store of records per kind (a record is the
- * parameters it was given plus its id): Create{Kind} stores, Find{Kind} looks up by the given
+ * children gives a list, or a map where they are flags of different names, as in a mask). Login
+ * checks the user name and password the server was started with and returns a session id; every
+ * other method refuses an unknown session id with a SOAP Fault. The other methods are mapped by
+ * their names onto one store of records per kind (a record is the parameters it was given plus its
+ * id and its creation and change dates): Create{Kind} stores, Find{Kind} looks up by the given
  * values ('*' matches any text), Get{Kind} returns a record by its id, Set{Kind} changes the
  * supplied values, Open{Kind}List returns a list handle and a count, a method given a list handle
  * pages through it, Close{Kind}List drops it. A single value is answered in "return", a list
  * handle in "listHandle" and "total", records in one "item" each, with the properties whose
- * "...Required" flag is true (all when the request names none). A "...Supplied" flag of a Set
- * covers the values before it back to the previous flag.
+ * "...Required" flag is true (all when the request names none). A record answers the properties of
+ * the records it names by id as they are now, and a group or procedure group the counts of what it
+ * holds. A "...Supplied" flag of a Set covers the values before it back to the previous flag.
  * <p>
  * Beyond that: the unit groups it starts with are the system groups "All Computers" (every computer
  * created) and "CO-ALL-USERPROFILEGROUPS" (whose members are the user-defined groups, made with
  * CreateUnitGroup); other groups hold the computers linked to them with CreateUnitGroupUnit.
+ * Procedures are put into a procedure group with CreateSoftwarePackageProcedureGroupSoftwarePackageProcedure.
  * CreateActivateSoftwareJob makes an active job and an installation per unit it targets; Suspend,
  * Cancel and Abort change the state of the jobs named; EvaluateSoftwarePolicy counts evaluations;
  * ScanPackageOnTargetComputers and DeployPackage make (or, given a jobId, add to) a deployment job
@@ -65,7 +69,10 @@ public class ITCMWebService {
 			Map.entry("softwarePolicyName", "name"),
 			Map.entry("jobName", "softwareJobName"),
 			Map.entry("jobId", "deploymentJobId"),
-			Map.entry("groupUUID", "unitGroupId"));
+			Map.entry("groupUUID", "unitGroupId"),
+			Map.entry("unitNetAddress", "computerPrimaryNetworkAddress"),
+			Map.entry("registrationDateTime", "creationDate"),
+			Map.entry("changeDateTime", "changeDate"));
 
 	/** The state a job is put in by each verb. */
 	private static final Map<String, String> STATES = Map.of("Suspend", "suspended", "Cancel", "cancelled", "Abort", "aborted");
@@ -76,6 +83,9 @@ public class ITCMWebService {
 
 	/** The procedure tasks by number, as the list of a package's procedures chooses them. */
 	private static final List<String> TASKS = List.of("install", "uninstall", "configure", "activate");
+
+	/** The procedure types a list of a package's procedures chooses: choices, not values of the procedures. */
+	private static final List<String> TYPES = List.of("userSelectable", "embedded", "added", "converted", "detected");
 
 	private final String userName;
 	private final String password;
@@ -186,9 +196,13 @@ public class ITCMWebService {
 		if (method.startsWith("Open") && (method.endsWith("List") || method.endsWith("ListRecursive"))) {
 			String kind = kind(method, "Open", method.endsWith("List") ? "List" : "ListRecursive");
 			List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
-			for (Map<String, Object> record : listed(kind, params)) {
+			Map<String, Object> criteria = new LinkedHashMap<String, Object>(params);
+			if (method.equals("OpenSoftwarePackageProcedureList")) {
+				criteria.keySet().removeAll(TYPES);
+			}
+			for (Map<String, Object> record : listed(kind, criteria)) {
 				if (!method.equals("OpenSoftwarePackageProcedureList") || ofChosenTask(record, params)) {
-					items.add(record);
+					items.add(counted(kind, record));
 				}
 			}
 			if (method.endsWith("Recursive")) {
@@ -202,7 +216,7 @@ public class ITCMWebService {
 			lists.put(handle, new ListHandle(items, params));
 			return element("listHandle", handle) + element("total", String.valueOf(items.size()));
 		}
-		if (method.startsWith("Close") && method.endsWith("List")) {
+		if (method.startsWith("Close") && (method.endsWith("List") || method.endsWith("ListRecursive"))) {
 			if (lists.remove(params.get("listHandle")) == null) {
 				throw new Fault("Unknown list handle " + params.get("listHandle"));
 			}
@@ -219,16 +233,16 @@ public class ITCMWebService {
 			return items(page, list.request);
 		}
 		if (method.equals("CreateActivateSoftwareJob")) {
+			Object packageId = byId("SoftwarePackageProcedure", params.get("softwarePackageProcedureId")).get("softwarePackageId");
+			List<Object> units = new ArrayList<Object>(list(params.get("unitIds")));
+			for (Object groupId : list(params.get("unitGroupIds"))) {
+				unitsOf(groupId).forEach(unit -> units.add(unit.get("computerId")));
+			}
 			Map<String, Object> job = create("SoftwareJob", params);
 			job.put("softwareJobState", "active");
 			if ("".equals(job.getOrDefault("softwarePackageInstallProcedureId", ""))) {
 				job.put("softwarePackageInstallProcedureId", job.get("softwarePackageProcedureId"));
 			}
-			List<Object> units = new ArrayList<Object>(list(params.get("unitIds")));
-			for (Object groupId : list(params.get("unitGroupIds"))) {
-				unitsOf(groupId).forEach(unit -> units.add(unit.get("computerId")));
-			}
-			Object packageId = byId("SoftwarePackageProcedure", job.get("softwarePackageProcedureId")).get("softwarePackageId");
 			for (Object unitId : units) {
 				create("SoftwarePackageInstallation", Map.of("computerId", unitId, "unitId", unitId, "softwareJobId",
 						job.get("softwareJobId"), "softwarePackageId", packageId));
@@ -287,9 +301,11 @@ public class ITCMWebService {
 				params.values().forEach(value -> ids.addAll(list(value)));
 				ids.add(param(params, idKey(kind)));
 				ids.removeIf(id -> id == null || "".equals(id));
+				List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
 				for (Object id : ids) {
-					byId(kind, id).put(kind.equals("SoftwareJob") ? "softwareJobState" : "state", verb.getValue());
+					named.add(byId(kind, id));
 				}
+				named.forEach(record -> record.put(kind.equals("SoftwareJob") ? "softwareJobState" : "state", verb.getValue()));
 				return "";
 			}
 		}
@@ -305,7 +321,7 @@ public class ITCMWebService {
 		}
 		if (method.startsWith("Get")) {
 			String kind = kind(method, "Get", "");
-			return items(List.of(byId(kind, param(params, idKey(kind)))), params);
+			return items(List.of(counted(kind, byId(kind, param(params, idKey(kind))))), params);
 		}
 		if (method.startsWith("Set")) {
 			String kind = kind(method, "Set", "");
@@ -323,17 +339,19 @@ public class ITCMWebService {
 				}
 			}
 			record.putAll(pending);
+			record.put("changeDate", now());
 			return "";
 		}
 		throw new Fault("Unknown method " + method);
 	}
 
-	/** Stores a new record of the kind: the parameters (but the meta ones and the "...Supplied" flags) and a new id. */
+	/** Stores a new record of the kind: a new id, its dates, and the parameters (but the meta ones and the "...Supplied" flags). */
 	private Map<String, Object> create(String kind, Map<String, Object> params) {
 		Map<String, Object> record = new LinkedHashMap<String, Object>();
 		record.put(idKey(kind), UUID.randomUUID().toString());
+		record.put("creationDate", now());
+		record.put("changeDate", record.get("creationDate"));
 		store(record, params);
-		join(record);
 		records.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>()).add(record);
 		return record;
 	}
@@ -361,7 +379,7 @@ public class ITCMWebService {
 			List<Map<String, Object>> units = new ArrayList<Map<String, Object>>();
 			String property = ALIASES.getOrDefault(String.valueOf(params.get("unitProperty")), String.valueOf(params.get("unitProperty")));
 			for (Map<String, Object> unit : unitsOf(params.get("unitGroupId"))) {
-				if (property.isEmpty() || glob(unit.get(property), String.valueOf(params.get("searchString")))) {
+				if (property.isEmpty() || glob(joined(unit).get(property), String.valueOf(params.get("searchString")))) {
 					units.add(unit);
 				}
 			}
@@ -411,23 +429,61 @@ public class ITCMWebService {
 	}
 
 	/**
-	 * A record that names another record by its id gets that record's own properties it lacks
-	 * (a procedure of a package gets the package's name and version).
+	 * A record as it is answered and looked up: it gets the own properties of each record it names by
+	 * that record's id, as they are now (a procedure of a package gets the package's name and version);
+	 * named by an id with a name before it, under that name (basedOnSoftwarePackageId gives
+	 * basedOnSoftwarePackageName).
 	 */
-	private void join(Map<String, Object> record) {
+	private Map<String, Object> joined(Map<String, Object> record) {
+		Map<String, Object> joined = new LinkedHashMap<String, Object>(record);
 		for (Map.Entry<String, List<Map<String, Object>>> kind : records.entrySet()) {
-			Object id = record.get(idKey(kind.getKey()));
-			for (Map<String, Object> other : kind.getValue()) {
-				if (other.get(idKey(kind.getKey())).equals(id)) {
-					String prefix = idKey(kind.getKey()).substring(0, idKey(kind.getKey()).length() - 2);
-					other.forEach((name, value) -> {
-						if (name.startsWith(prefix)) {
-							record.putIfAbsent(name, value);
-						}
-					});
+			String idKey = idKey(kind.getKey());
+			String prefix = idKey.substring(0, idKey.length() - 2);
+			for (Map.Entry<String, Object> link : record.entrySet()) {
+				String by = link.getKey().equals(idKey) ? "" : link.getKey().endsWith(kind.getKey() + "Id")
+						? link.getKey().substring(0, link.getKey().length() - idKey.length()) : null;
+				for (Map<String, Object> other : by == null ? List.<Map<String, Object>>of() : kind.getValue()) {
+					if (other.get(idKey).equals(link.getValue())) {
+						other.forEach((name, value) -> {
+							if (name.startsWith(prefix)) {
+								joined.put(by.isEmpty() ? name : by + Character.toUpperCase(name.charAt(0)) + name.substring(1), value);
+							}
+						});
+					}
 				}
 			}
 		}
+		return joined;
+	}
+
+	/** A group or procedure group with the counts the service keeps of it: its parents, child groups, packages or procedures. */
+	private Map<String, Object> counted(String kind, Map<String, Object> record) {
+		Map<String, Object> counted = new LinkedHashMap<String, Object>(record);
+		Object id = record.get(idKey(kind));
+		Object parent = record.get("parentSoftwarePackageGroupId");
+		if (kind.equals("SoftwarePackageGroup")) {
+			counted.put("noOfParentSoftwarePackageGroups", holding("SoftwarePackageGroup", "softwarePackageGroupId", parent));
+			counted.put("noOfChildSoftwarePackageGroups", holding(kind, "parentSoftwarePackageGroupId", id));
+			counted.put("noOfSoftwarePackages", holding("SoftwarePackageGroupSoftwarePackage", "softwarePackageGroupId", id));
+		} else if (kind.equals("SoftwarePackageProcedureGroup")) {
+			counted.put("noOfParentSoftwarePackageProcedureGroups", holding("SoftwarePackageGroup", "softwarePackageGroupId", parent)
+					+ holding(kind, "softwarePackageProcedureGroupId", parent));
+			counted.put("noOfSoftwarePackageProcedures", holding(kind + "SoftwarePackageProcedure", "softwarePackageProcedureGroupId", id));
+		}
+		return counted;
+	}
+
+	/** The number of records of the kind whose value of that name is the one given. */
+	private int holding(String kind, String name, Object value) {
+		int count = 0;
+		for (Map<String, Object> record : records.getOrDefault(kind, List.of())) {
+			count += value != null && value.equals(record.get(name)) ? 1 : 0;
+		}
+		return count;
+	}
+
+	private static String now() {
+		return LocalDateTime.now().withNano(0).toString();
 	}
 
 	/** The request's value of that name, or of a name that stands for it. */
@@ -454,7 +510,7 @@ public class ITCMWebService {
 	private List<String> subgroups(String groupId) {
 		List<String> ids = new ArrayList<String>();
 		for (Map<String, Object> group : records.getOrDefault("SoftwarePackageGroup", List.of())) {
-			if (groupId.equals(group.get("parentSoftwarePackageGroupId"))) {
+			if (!groupId.isEmpty() && groupId.equals(group.get("parentSoftwarePackageGroupId"))) {
 				String id = String.valueOf(group.get("softwarePackageGroupId"));
 				ids.add(id);
 				ids.addAll(subgroups(id));
@@ -467,11 +523,12 @@ public class ITCMWebService {
 	private List<Map<String, Object>> find(String kind, Map<String, Object> params) {
 		List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> record : records.getOrDefault(kind, List.of())) {
+			Map<String, Object> joined = joined(record);
 			boolean matches = true;
 			for (Map.Entry<String, Object> param : params.entrySet()) {
 				String name = ALIASES.getOrDefault(param.getKey(), param.getKey());
-				if (!isMeta(param.getKey()) && param.getValue() instanceof String && record.containsKey(name)) {
-					matches &= glob(record.get(name), (String) param.getValue());
+				if (!isMeta(param.getKey()) && param.getValue() instanceof String && joined.containsKey(name)) {
+					matches &= glob(joined.get(name), (String) param.getValue());
 				}
 			}
 			if (matches) {
@@ -491,10 +548,11 @@ public class ITCMWebService {
 	}
 
 	/** One "item" per record, with the properties the request asks for (all when it names none). */
-	private static String items(List<Map<String, Object>> page, Map<String, Object> request) {
+	private String items(List<Map<String, Object>> page, Map<String, Object> request) {
 		List<String> required = requiredProperties(request);
 		StringBuilder out = new StringBuilder();
-		for (Map<String, Object> record : page) {
+		for (Map<String, Object> stored : page) {
+			Map<String, Object> record = joined(stored);
 			StringBuilder item = new StringBuilder();
 			for (String property : required.isEmpty() ? record.keySet() : required) {
 				Object value = record.containsKey(property) ? record.get(property) : record.get(ALIASES.getOrDefault(property, property));
@@ -538,14 +596,17 @@ public class ITCMWebService {
 		return Character.toLowerCase(kind.charAt(0)) + kind.substring(1) + "Id";
 	}
 
+	/** A parameter's text; with children, a list of their texts or maps, or a map where they are texts of different names (a mask's flags). */
 	private static Object valueOf(Element param) {
 		if (firstElement(param, null) == null) {
 			return param.getTextContent();
 		}
 		List<Object> values = new ArrayList<Object>();
+		Map<String, String> flags = new LinkedHashMap<String, String>();
 		for (Element item = firstElement(param, null); item != null; item = nextElement(item)) {
 			if (firstElement(item, null) == null) {
 				values.add(item.getTextContent());
+				flags.put(item.getLocalName(), item.getTextContent());
 			} else {
 				Map<String, String> map = new LinkedHashMap<String, String>();
 				for (Element member = firstElement(item, null); member != null; member = nextElement(member)) {
@@ -554,7 +615,7 @@ public class ITCMWebService {
 				values.add(map);
 			}
 		}
-		return values;
+		return flags.size() > 1 && flags.size() == values.size() ? flags : values;
 	}
 
 	private static Element firstElement(Node parent, String localName) {

@@ -2652,14 +2652,14 @@ public class ITCMParameters {
 				"userSelectableSupplied__", "externalProcedure__", "externalProcedureSupplied__",
 				"operatingSystemType__", "operatingSystemTypeSupplied__", "subPath__", "subPathSupplied__",
 				"procToRun__", "procToRunSupplied__", "parameters__", "parametersSupplied__",
-				"softwarePackageVolumeId__", "softwarePackageVolumeIdSupplied__", "offline__", "prompt__",
-				"calendarControl__", "shield__", "lock__", "noPromptCancel__", "background__", "rerun__",
-				"permActArea__", "execPromptTimeout__", "resolveQueryGroups__", "autoDeliverItem__",
-				"defaultItemProc__", "renewFailedOnly__", "runAtShutdown__", "operationMaskSupplied__",
-				"noReboot__", "reboot__", "logoff__", "rebootAfterLast__", "logoffAfterLast__",
-				"bootBeforeMaskSupplied__", "noReboot_21__", "reboot_22__", "logoff_23__", "rebootAfterLast_24__",
-				"logoffAfterLast_25__", "bootAfterMaskSupplied__", "dependancyQueryId__",
-				"dependancyQueryIdSupplied__", "sd__", "sm__", "managementTypeMaskSupplied__");
+				"softwarePackageVolumeId__", "softwarePackageVolumeIdSupplied__", mask("operationMask", "offline__",
+				"prompt__", "calendarControl__", "shield__", "lock__", "noPromptCancel__", "background__",
+				"rerun__", "permActArea__", "execPromptTimeout__", "resolveQueryGroups__", "autoDeliverItem__",
+				"defaultItemProc__", "renewFailedOnly__", "runAtShutdown__"), "operationMaskSupplied__",
+				mask("bootBeforeMask", "noReboot__", "reboot__", "logoff__", "rebootAfterLast__", "logoffAfterLast__"),
+				"bootBeforeMaskSupplied__", mask("bootAfterMask", "noReboot:noReboot_21__", "reboot:reboot_22__",
+				"logoff:logoff_23__", "rebootAfterLast:rebootAfterLast_24__", "logoffAfterLast:logoffAfterLast_25__"), "bootAfterMaskSupplied__", "dependancyQueryId__",
+				"dependancyQueryIdSupplied__", mask("managementTypeMask", "sd__", "sm__"), "managementTypeMaskSupplied__");
 	}
 
 	public String getSetSoftwarePackageRequest() {
@@ -2679,14 +2679,14 @@ public class ITCMParameters {
 				"userSelectableSupplied__", "externalProcedure__", "externalProcedureSupplied__",
 				"operatingSystemType__", "operatingSystemTypeSupplied__", "subPath__", "subPathSupplied__",
 				"procToRun__", "procToRunSupplied__", "parameters__", "parametersSupplied__",
-				"softwarePackageVolumeId__", "softwarePackageVolumeIdSupplied__", "offline__", "prompt__",
-				"calendarControl__", "shield__", "lock__", "noPromptCancel__", "background__", "rerun__",
-				"permActArea__", "execPromptTimeout__", "resolveQueryGroups__", "autoDeliverItem__",
-				"defaultItemProc__", "renewFailedOnly__", "operationMaskSupplied__", "noReboot__", "reboot__",
-				"logoff__", "rebootAfterLast__", "logoffAfterLast__", "bootBeforeMaskSupplied__", "noReboot_21__",
-				"reboot_22__", "logoff_23__", "rebootAfterLast_24__", "logoffAfterLast_25__",
-				"bootAfterMaskSupplied__", "dependancyQueryId__", "dependancyQueryIdSupplied__", "sd__", "sm__",
-				"managementTypeMaskSupplied__");
+				"softwarePackageVolumeId__", "softwarePackageVolumeIdSupplied__", mask("operationMask", "offline__",
+				"prompt__", "calendarControl__", "shield__", "lock__", "noPromptCancel__", "background__",
+				"rerun__", "permActArea__", "execPromptTimeout__", "resolveQueryGroups__", "autoDeliverItem__",
+				"defaultItemProc__", "renewFailedOnly__"), "operationMaskSupplied__", mask("bootBeforeMask",
+				"noReboot__", "reboot__", "logoff__", "rebootAfterLast__", "logoffAfterLast__"),
+				"bootBeforeMaskSupplied__", mask("bootAfterMask", "noReboot:noReboot_21__", "reboot:reboot_22__",
+				"logoff:logoff_23__", "rebootAfterLast:rebootAfterLast_24__", "logoffAfterLast:logoffAfterLast_25__"), "bootAfterMaskSupplied__", "dependancyQueryId__",
+				"dependancyQueryIdSupplied__", mask("managementTypeMask", "sd__", "sm__"), "managementTypeMaskSupplied__");
 	}
 
 	public String getSetSoftwarePackageProcedureGroupRequest() {
@@ -2756,7 +2756,8 @@ public class ITCMParameters {
 				"runAtShutdown__", "operationMaskSupplied__", "userParameters__", "userParametersSupplied__",
 				"promptTimeoutHours__", "promptTimeoutHoursSupplied__", "deliveryCalendar__",
 				"deliveryCalendarSupplied__", "year_46__", "month_47__", "dayOfMonth_48__", "hour_49__",
-				"minute_50__", "softwareJobContainerId__", "softwarePackageInstallationIds:stringElements__",
+				"minute_50__", "deliveryDateSupplied__", "softwareJobContainerId__",
+				"softwarePackageInstallationIds:stringElements__",
 				"unitGroupIds:stringElements_54__", "unitIds:stringElements_55__");
 	}
 
@@ -2795,13 +2796,22 @@ public class ITCMParameters {
 	}
 
 	private static String request(String method, String... macros) {
-		StringBuilder body = new StringBuilder("<r11:" + method + ">");
+		return "<r11:" + method + ">" + elements(macros) + "</r11:" + method + ">";
+	}
+
+	/** A mask element holding one element per flag macro, as a macro of request() takes it. */
+	private static String mask(String name, String... flags) {
+		return name + ":" + elements(flags);
+	}
+
+	private static String elements(String... macros) {
+		StringBuilder body = new StringBuilder();
 		for (String macro : macros) {
 			int colon = macro.indexOf(':');
 			String element = colon < 0 ? macro.substring(0, macro.length() - 2) : macro.substring(0, colon);
 			body.append('<').append(element).append('>').append(macro.substring(colon + 1)).append("</").append(element).append('>');
 		}
-		return body.append("</r11:").append(method).append('>').toString();
+		return body.toString();
 	}
 
 	// response XPaths

@@ -1365,7 +1365,7 @@ public class ITCMWrapper {
             throw new C2OException("Invalid format for 'Delivery Date' field. Error: " + e.getMessage());
         }
 
-        soapRequestString = XMLMessage.replaceMacro("deliveryCalendarSupplied__", soapRequestString, Boolean.toString(itcmParams.isDeliveryDateSupplied()));
+        soapRequestString = XMLMessage.replaceMacro("deliveryDateSupplied__", soapRequestString, Boolean.toString(itcmParams.isDeliveryDateSupplied()));
         soapRequestString = XMLMessage.replaceMacro("softwareJobContainerId__", soapRequestString, itcmParams.getSoftwareJobContainerId());
         soapRequestString = XMLMessage.replaceMacro("stringElements__", soapRequestString, itcmParams.getSoftwarePackageInstallationIdsXML());
         soapRequestString = XMLMessage.replaceMacro("stringElements_54__", soapRequestString, itcmParams.getUnitGroupIdsXML());

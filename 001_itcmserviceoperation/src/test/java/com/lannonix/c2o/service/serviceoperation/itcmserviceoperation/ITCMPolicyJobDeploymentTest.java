@@ -9,6 +9,10 @@ import com.lannonix.c2o.bean.C2OString;
 import com.lannonix.c2o.bean.C2OValueArray;
 import com.lannonix.c2o.bean.C2OValueMap;
 import com.lannonix.c2o.service.serviceoperation.RunnableServiceOperation;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +94,29 @@ public class ITCMPolicyJobDeploymentTest extends ITCMTestBase {
 				&& !installed.contains("pc-beta"));
 		assertEquals("Failed", run("ITCMCreateActivateSoftwareJobServiceOperation", "softwarePackageProcedureId=" + installProcedure(),
 				"executionDate=2026-12-24").getResponseCode());
+		assertEquals("Failed", run("ITCMCreateActivateSoftwareJobServiceOperation", "softwarePackageProcedureId=unknown",
+				"unitIdsArray=" + alpha).getResponseCode());
+		assertTrue("no job is stored", send("FindSoftwareJob", "<softwarePackageProcedureId>unknown</softwarePackageProcedureId>")
+				.contains("return=]"));
+	}
+
+	@Test
+	public void deliveryDateSuppliedFlagReachesTheJobRequest() throws Exception {
+		StringBuilder sent = new StringBuilder();
+		HttpServer recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		recorder.createContext("/", exchange -> {
+			sent.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+			byte[] empty = "<Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body/></Envelope>".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, empty.length);
+			exchange.getResponseBody().write(empty);
+			exchange.close();
+		});
+		recorder.start();
+		settings.setProperty("itcmURL", "http://127.0.0.1:" + recorder.getAddress().getPort() + "/");
+		run("ITCMCreateActivateSoftwareJobServiceOperation", "itcmSessionID=recorded", "softwarePackageProcedureId=p",
+				"deliveryDate=12/24/2026 22:30:00");
+		recorder.stop(0);
+		assertTrue(sent.toString(), sent.toString().contains("<minute_50>30</minute_50><deliveryDateSupplied>true</deliveryDateSupplied>"));
 	}
 
 	@Test
@@ -118,13 +145,18 @@ public class ITCMPolicyJobDeploymentTest extends ITCMTestBase {
 		data("ITCMCancelSoftwareJobsServiceOperation", "softwareJobsArray=" + second);
 		assertTrue(send("GetSoftwareJob", "<softwareJobId>" + first + "</softwareJobId>").contains("softwareJobState=suspended"));
 		assertTrue(send("GetSoftwareJob", "<softwareJobId>" + second + "</softwareJobId>").contains("softwareJobState=cancelled"));
+		String third = createJob(procedure, "Third");
+		assertEquals("Failed", run("ITCMSuspendSoftwareJobsServiceOperation", "softwareJobsArray=" + third + ",unknown").getResponseCode());
+		assertEquals("Failed", run("ITCMCancelSoftwareJobsServiceOperation", "softwareJobsArray=" + third + ",unknown").getResponseCode());
+		assertTrue(send("GetSoftwareJob", "<softwareJobId>" + third + "</softwareJobId>").contains("softwareJobState=active"));
 	}
 
 	@Test
 	public void installationsOfAPackageInAGroupAreListed() throws Exception {
 		createJob(installProcedure(), "EditorJob");
 		String installed = installations();
-		assertTrue(installed, installed.contains("softwarePackageName=Editor") && installed.contains("softwareJobName=EditorJob"));
+		assertTrue(installed, installed.contains("softwarePackageName=Editor") && installed.contains("softwareJobName=EditorJob")
+				&& installed.contains("unitNetAddress=10.0.0.5"));
 	}
 
 	@Test

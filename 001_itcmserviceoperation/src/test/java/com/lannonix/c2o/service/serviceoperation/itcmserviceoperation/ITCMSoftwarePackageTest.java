@@ -1,6 +1,7 @@
 package com.lannonix.c2o.service.serviceoperation.itcmserviceoperation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lannonix.c2o.service.serviceoperation.RunnableServiceOperation;
@@ -46,9 +47,19 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 
 	@Test
 	public void getPackageReadsItsProperties() throws Exception {
-		String got = data("ITCMGetSoftwarePackageServiceOperation", "softwarePackageId=" + createPackage("Editor", "1.0"),
+		String editor = createPackage("Editor", "1.0");
+		String writer = returned("ITCMCreateSoftwarePackageServiceOperation", "softwarePackageName=Writer", "softwarePackageVersion=2.0",
+				"basedOnSoftwarePackageId=" + editor);
+		String got = data("ITCMGetSoftwarePackageServiceOperation", "softwarePackageId=" + writer,
 				"softwarePackagePropertiesRequired[Supplier]=false");
-		assertTrue(got, got.contains("softwarePackageName=Editor, softwarePackageVersion=1.0") && !got.contains("supplier"));
+		assertTrue(got, got.contains("softwarePackageName=Writer, softwarePackageVersion=2.0, basedOnSoftwarePackageId=" + editor
+				+ ", basedOnSoftwarePackageName=Editor, basedOnSoftwarePackageVersion=1.0") && !got.contains("supplier")
+				&& got.matches(".*registrationDateTime=20\\d\\d-.*changeDateTime=20\\d\\d-.*"));
+	}
+
+	private void rename(String packageId, String name) throws Exception {
+		data("ITCMSetSoftwarePackageServiceOperation", "softwarePackageId=" + packageId, "isSoftwarePackageNameSupplied=true",
+				"softwarePackageName=" + name);
 	}
 
 	@Test
@@ -95,8 +106,12 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 	@Test
 	public void getGroupReadsItsProperties() throws Exception {
 		String office = createGroup("Office", "");
+		putInGroup(office, createPackage("Editor", "1.0"));
+		createGroup("Tools", "Office");
 		String got = data("ITCMGetSoftwarePackageGroupServiceOperation", "softwarePackageGroupId=" + office);
-		assertTrue(got, got.contains("softwarePackageGroupId=" + office + ",") && got.contains("name=Office"));
+		assertTrue(got, got.contains("softwarePackageGroupId=" + office + ", noOfParentSoftwarePackageGroups=0, "
+				+ "noOfChildSoftwarePackageGroups=1, noOfSoftwarePackages=1, name=Office")
+				&& got.matches(".*creationDate=20\\d\\d-.*changeDate=20\\d\\d-.*"));
 	}
 
 	@Test
@@ -127,28 +142,41 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 
 	@Test
 	public void packagesOfAGroupAreListed() throws Exception {
-		putInGroup(createGroup("Office", ""), createPackage("Editor", "1.0"));
+		String editor = createPackage("Editor", "1.0");
+		putInGroup(createGroup("Office", ""), editor);
 		putInGroup(createGroup("Tools", "Office"), createPackage("Viewer", "2.1"));
+		rename(editor, "Writer");
 		String listed = data("ITCMGetSWPkgGrpSWPkgsServiceOperation", "softwarePkgGrpName=Office");
-		assertTrue(listed, listed.contains("softwarePackageName=Editor") && !listed.contains("Viewer"));
+		assertTrue(listed, listed.contains("softwarePackageName=Writer") && !listed.contains("Viewer"));
 	}
 
 	@Test
 	public void packagesOfAGroupAndItsSubgroupsAreListed() throws Exception {
 		putInGroup(createGroup("Office", ""), createPackage("Editor", "1.0"));
-		putInGroup(createGroup("Tools", "Office"), createPackage("Viewer", "2.1"));
+		String viewer = createPackage("Viewer", "2.1");
+		putInGroup(createGroup("Tools", "Office"), viewer);
 		putInGroup(createGroup("Games", ""), createPackage("Chess", "1.0"));
+		rename(viewer, "Reader");
 		String listed = data("ITCMGetSWPkgGrpSWPkgsRecursiveServiceOperation", "softwarePkgGrpName=Office");
-		assertTrue(listed, listed.contains("Editor") && listed.contains("Viewer") && !listed.contains("Chess"));
+		assertTrue(listed, listed.contains("Editor") && listed.contains("softwarePackageName=Reader") && !listed.contains("Chess"));
+		RunnableServiceOperation firstPage = run("ITCMGetSWPkgGrpSWPkgsRecursiveServiceOperation", "softwarePkgGrpName=Office",
+				"noOfSoftwarePkgs=1");
+		assertFalse("the close answers no page", firstPage.getResponseFields().toString().contains("Reader"));
+		assertFalse("no group of that name", data("ITCMGetSWPkgGrpSWPkgsRecursiveServiceOperation", "softwarePkgGrpName=Nothing")
+				.contains("Editor"));
+	}
+
+	private void createVolume(String packageId, String name) throws Exception {
+		run("ITCMBaseServiceOperation", "serviceURL=" + settings.getProperty("itcmURL"), "methodName=CreateSoftwarePackageVolume",
+				"inlineText=<r11:CreateSoftwarePackageVolume xmlns:r11=\"urn://www.ca.com/Unicenter/DSM/r11\"><sessionId/>"
+						+ "<softwarePackageId>" + packageId + "</softwarePackageId><softwarePackageVolumeName>" + name
+						+ "</softwarePackageVolumeName></r11:CreateSoftwarePackageVolume>");
 	}
 
 	@Test
 	public void procedureIsAddedToItsPackageWithItsVolume() throws Exception {
 		String editor = createPackage("Editor", "1.0");
-		run("ITCMBaseServiceOperation", "serviceURL=" + settings.getProperty("itcmURL"), "methodName=CreateSoftwarePackageVolume",
-				"inlineText=<r11:CreateSoftwarePackageVolume xmlns:r11=\"urn://www.ca.com/Unicenter/DSM/r11\"><sessionId/>"
-						+ "<softwarePackageId>" + editor + "</softwarePackageId><softwarePackageVolumeName>disk1</softwarePackageVolumeName>"
-						+ "</r11:CreateSoftwarePackageVolume>");
+		createVolume(editor, "disk1");
 		String id = returned("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + editor,
 				"softwarePackageProcedureName=Install", "softwarePackageProcedureTask=Install", "softwarePackageVolumeName=disk1");
 		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
@@ -162,15 +190,22 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 		String editor = createPackage("Editor", "1.0");
 		String install = createProcedure(editor, "Main", "Install");
 		createProcedure(editor, "Main", "Uninstall");
-		assertEquals(install, returned("ITCMFindSoftwarePackageProcedureServiceOperation", "softwarePackageName=Editor",
+		rename(editor, "Writer");
+		assertEquals(install, returned("ITCMFindSoftwarePackageProcedureServiceOperation", "softwarePackageName=Writer",
+				"softwarePackageVersion=1.0", "softwarePackageProcedureName=Main", "softwarePackageProcedureTask=Install"));
+		assertEquals("", returned("ITCMFindSoftwarePackageProcedureServiceOperation", "softwarePackageName=Editor",
 				"softwarePackageVersion=1.0", "softwarePackageProcedureName=Main", "softwarePackageProcedureTask=Install"));
 	}
 
 	@Test
 	public void getProcedureReadsItsProperties() throws Exception {
-		String id = createProcedure(createPackage("Editor", "1.0"), "Main", "Configure");
+		String id = returned("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + createPackage("Editor", "1.0"),
+				"softwarePackageProcedureName=Main", "softwarePackageProcedureTask=Configure", "operationMask[offline]=true",
+				"bootBeforeMask=reboot", "managementTypeMask[sd]=true");
 		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
-		assertTrue(got, got.contains("softwarePackageProcedureName=Main, softwarePackageProcedureTask=2"));
+		assertTrue(got, got.contains("softwarePackageProcedureName=Main, softwarePackageProcedureTask=2")
+				&& got.contains("operationMask={offline=true, prompt=false") && got.contains("bootBeforeMask={noReboot=false, reboot=true")
+				&& got.contains("managementTypeMask={sd=true, sm=false}"));
 	}
 
 	@Test
@@ -178,8 +213,13 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 		String editor = createPackage("Editor", "1.0");
 		createProcedure(editor, "Setup", "Install");
 		createProcedure(editor, "Remove", "Uninstall");
-		String all = data("ITCMGetSoftwarePackageProceduresServiceOperation", "softwarePackageId=" + editor);
-		assertTrue(all, all.contains("Setup") && all.contains("Remove"));
+		returned("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + editor, "softwarePackageProcedureName=Tune",
+				"softwarePackageProcedureTask=Configure", "userSelectable=true");
+		String all = data("ITCMGetSoftwarePackageProceduresServiceOperation", "softwarePackageId=" + editor,
+				"softwarePackageProcedureType[All]=true");
+		assertTrue(all, all.contains("Setup") && all.contains("Remove") && all.contains("Tune"));
+		assertTrue(data("ITCMGetSoftwarePackageProceduresServiceOperation", "softwarePackageId=" + editor,
+				"softwarePackageProcedureType[Configure]=true").contains("Tune"));
 		String chosen = data("ITCMGetSoftwarePackageProceduresServiceOperation", "softwarePackageId=" + editor,
 				"softwarePackageProcedureType[Uninstall]=true");
 		assertTrue(chosen, chosen.contains("Remove") && !chosen.contains("Setup"));
@@ -187,11 +227,18 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 
 	@Test
 	public void setProcedureChangesOnlySuppliedProperties() throws Exception {
-		String id = createProcedure(createPackage("Editor", "1.0"), "Main", "Install");
+		String editor = createPackage("Editor", "1.0");
+		createVolume(editor, "disk1");
+		createVolume(editor, "disk2");
+		String id = returned("ITCMCreateSoftwarePackageProcedureServiceOperation", "softwarePackageId=" + editor,
+				"softwarePackageProcedureName=Main", "softwarePackageProcedureTask=Install", "softwarePackageVolumeName=disk1");
 		run("ITCMSetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id, "isCommentSupplied=true",
-				"comment=checked", "isSoftwarePackageProcedureNameSupplied=false", "softwarePackageProcedureName=ignored");
+				"comment=checked", "isSoftwarePackageProcedureNameSupplied=false", "softwarePackageProcedureName=ignored",
+				"isSoftwarePackageVolumeIdSupplied=true", "softwarePackageId=" + editor, "softwarePackageVolumeName=disk2",
+				"operationMaskSupplied=true", "operationMask[prompt]=true");
 		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
-		assertTrue(got, got.contains("comment=checked") && got.contains("softwarePackageProcedureName=Main"));
+		assertTrue(got, got.contains("comment=checked") && got.contains("softwarePackageProcedureName=Main")
+				&& got.contains("softwarePackageVolumeName=disk2") && got.contains("operationMask={offline=false, prompt=true"));
 	}
 
 	@Test
@@ -212,10 +259,18 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 
 	@Test
 	public void procedureGroupIsReadAndRenamed() throws Exception {
+		createGroup("Office", "");
 		String id = returned("ITCMCreateSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupName=Setups",
-				"comment=first");
-		assertTrue(data("ITCMGetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id)
-				.contains("name=Setups, comment=first"));
+				"comment=first", "parentSoftwarePackageGroupName=Office");
+		run("ITCMBaseServiceOperation", "serviceURL=" + settings.getProperty("itcmURL"),
+				"methodName=CreateSoftwarePackageProcedureGroupSoftwarePackageProcedure",
+				"inlineText=<r11:CreateSoftwarePackageProcedureGroupSoftwarePackageProcedure xmlns:r11=\"urn://www.ca.com/Unicenter/DSM/r11\">"
+						+ "<sessionId/><softwarePackageProcedureGroupId>" + id + "</softwarePackageProcedureGroupId><softwarePackageProcedureId>"
+						+ createProcedure(createPackage("Editor", "1.0"), "Main", "Install")
+						+ "</softwarePackageProcedureId></r11:CreateSoftwarePackageProcedureGroupSoftwarePackageProcedure>");
+		String got = data("ITCMGetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id);
+		assertTrue(got, got.contains("noOfParentSoftwarePackageProcedureGroups=1, noOfSoftwarePackageProcedures=1, name=Setups, comment=first")
+				&& got.matches(".*creationDate=20\\d\\d-.*changeDate=20\\d\\d-.*"));
 		run("ITCMSetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id, "isNameSupplied=true",
 				"name=Installs");
 		assertTrue(data("ITCMGetSoftwarePackageProcedureGroupServiceOperation", "softwarePackageProcedureGroupId=" + id)
