@@ -440,9 +440,11 @@ public class ITCMWebService {
 			String idKey = idKey(kind.getKey());
 			String prefix = idKey.substring(0, idKey.length() - 2);
 			for (Map.Entry<String, Object> link : record.entrySet()) {
-				String by = link.getKey().equals(idKey) ? "" : link.getKey().endsWith(kind.getKey() + "Id")
-						? link.getKey().substring(0, link.getKey().length() - idKey.length()) : null;
-				for (Map<String, Object> other : by == null ? List.<Map<String, Object>>of() : kind.getValue()) {
+				if (!link.getKey().equals(idKey) && !link.getKey().endsWith(kind.getKey() + "Id")) {
+					continue;
+				}
+				String by = link.getKey().substring(0, link.getKey().length() - idKey.length());
+				for (Map<String, Object> other : kind.getValue()) {
 					if (other.get(idKey).equals(link.getValue())) {
 						other.forEach((name, value) -> {
 							if (name.startsWith(prefix)) {

@@ -2658,8 +2658,9 @@ public class ITCMParameters {
 				"defaultItemProc__", "renewFailedOnly__", "runAtShutdown__"), "operationMaskSupplied__",
 				mask("bootBeforeMask", "noReboot__", "reboot__", "logoff__", "rebootAfterLast__", "logoffAfterLast__"),
 				"bootBeforeMaskSupplied__", mask("bootAfterMask", "noReboot:noReboot_21__", "reboot:reboot_22__",
-				"logoff:logoff_23__", "rebootAfterLast:rebootAfterLast_24__", "logoffAfterLast:logoffAfterLast_25__"), "bootAfterMaskSupplied__", "dependancyQueryId__",
-				"dependancyQueryIdSupplied__", mask("managementTypeMask", "sd__", "sm__"), "managementTypeMaskSupplied__");
+				"logoff:logoff_23__", "rebootAfterLast:rebootAfterLast_24__", "logoffAfterLast:logoffAfterLast_25__"),
+				"bootAfterMaskSupplied__", "dependancyQueryId__", "dependancyQueryIdSupplied__",
+				mask("managementTypeMask", "sd__", "sm__"), "managementTypeMaskSupplied__");
 	}
 
 	public String getSetSoftwarePackageRequest() {
@@ -2685,8 +2686,9 @@ public class ITCMParameters {
 				"defaultItemProc__", "renewFailedOnly__"), "operationMaskSupplied__", mask("bootBeforeMask",
 				"noReboot__", "reboot__", "logoff__", "rebootAfterLast__", "logoffAfterLast__"),
 				"bootBeforeMaskSupplied__", mask("bootAfterMask", "noReboot:noReboot_21__", "reboot:reboot_22__",
-				"logoff:logoff_23__", "rebootAfterLast:rebootAfterLast_24__", "logoffAfterLast:logoffAfterLast_25__"), "bootAfterMaskSupplied__", "dependancyQueryId__",
-				"dependancyQueryIdSupplied__", mask("managementTypeMask", "sd__", "sm__"), "managementTypeMaskSupplied__");
+				"logoff:logoff_23__", "rebootAfterLast:rebootAfterLast_24__", "logoffAfterLast:logoffAfterLast_25__"),
+				"bootAfterMaskSupplied__", "dependancyQueryId__", "dependancyQueryIdSupplied__",
+				mask("managementTypeMask", "sd__", "sm__"), "managementTypeMaskSupplied__");
 	}
 
 	public String getSetSoftwarePackageProcedureGroupRequest() {
