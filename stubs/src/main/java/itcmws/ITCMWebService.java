@@ -27,7 +27,8 @@ import org.w3c.dom.Node;
  * Stand-in for the ITCM (IT Client Manager) web service: an HTTP server on 127.0.0.1 that answers
  * the SOAP methods of the r11 namespace from what it is told, kept in memory.
  * <p>
- * The first element of the SOAP body is the method, its children the parameters (an element with
+ * The first element of the SOAP body is the method (a SOAPAction header that names another method
+ * is refused with a SOAP Fault), its children the parameters (an element with
  * children gives a list, or a map where they are flags of different names, as in a mask). Login
  * checks the user name and password the server was started with and returns a session id; every
  * other method refuses an unknown session id with a SOAP Fault. The other methods are mapped by
@@ -153,6 +154,10 @@ public class ITCMWebService {
 				throw new Fault("The SOAP body holds no method");
 			}
 			method = call.getLocalName();
+			String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
+			if (!action.equals("null") && !action.isEmpty() && !action.equals(method)) {
+				throw new Fault("The SOAP action " + action + " is not the method of the body");
+			}
 			Map<String, Object> params = new LinkedHashMap<String, Object>();
 			for (Element param = firstElement(call, null); param != null; param = nextElement(param)) {
 				params.put(param.getLocalName(), valueOf(param));

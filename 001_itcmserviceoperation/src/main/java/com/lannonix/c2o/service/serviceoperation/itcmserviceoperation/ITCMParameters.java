@@ -2170,6 +2170,10 @@ public class ITCMParameters {
 		return "FindSoftwarePackage";
 	}
 
+	public String getFindSoftwareJobMethodName() {
+		return "FindSoftwareJob";
+	}
+
 	public String getFindSoftwarePkgProcMethodName() {
 		return "FindSoftwarePackageProcedure";
 	}
@@ -2316,6 +2320,10 @@ public class ITCMParameters {
 
 	public String getSystemGroupUUIDMethodName() {
 		return "GetSystemGroupUUID";
+	}
+
+	public String getUnitGroupMethodName() {
+		return "GetUnitGroup";
 	}
 
 	public String getUnitGroupUnitGroupMembersMethodName() {

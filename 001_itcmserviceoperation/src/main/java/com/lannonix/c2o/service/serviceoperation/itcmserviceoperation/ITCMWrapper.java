@@ -846,6 +846,7 @@ public class ITCMWrapper {
 				.isDeliveryCalendarSupplied()));
 
 		// deliveryDate
+		year = month = dayOfMonth = hour = minute = "";
 		try {
 			if (!itcmParams.getDeliveryDate().trim().equals("")) {
 				date = DateUtil.parseDate(itcmParams.getDeliveryDate(), DateUtil.getDateTimeFormat());
@@ -1345,6 +1346,7 @@ public class ITCMWrapper {
         soapRequestString = XMLMessage.replaceMacro("deliveryCalendar__", soapRequestString, itcmParams.getDeliveryCalendar());
         soapRequestString = XMLMessage.replaceMacro("deliveryCalendarSupplied__", soapRequestString, Boolean.toString(itcmParams.isDeliveryCalendarSupplied()));
 
+        year = month = dayOfMonth = hour = minute = "";
         try{
             if(!itcmParams.getDeliveryDate().trim().equals("")){
                 Date date = DateUtil.parseDate(itcmParams.getDeliveryDate(), DateUtil.getDateTimeFormat());
@@ -1709,8 +1711,8 @@ public class ITCMWrapper {
 
   /* Same macros as replaceManagementTypeMaskMacro, but read from the upper-case keys "SD" and "SM" */
   private String replaceManagementTypeMaskMacroSet(String soapRequestString, Map<String, Boolean> evaluationTypeMask) {
-    soapRequestString = XMLMessage.replaceMacro("sd__", soapRequestString, Boolean.toString(evaluationTypeMask.get("SD")));
-    soapRequestString = XMLMessage.replaceMacro("sm__", soapRequestString, Boolean.toString(evaluationTypeMask.get("SM")));
+    soapRequestString = XMLMessage.replaceMacro("sd__", soapRequestString, returnBooleanAsString("SD", evaluationTypeMask));
+    soapRequestString = XMLMessage.replaceMacro("sm__", soapRequestString, returnBooleanAsString("SM", evaluationTypeMask));
     return soapRequestString;
   }
 

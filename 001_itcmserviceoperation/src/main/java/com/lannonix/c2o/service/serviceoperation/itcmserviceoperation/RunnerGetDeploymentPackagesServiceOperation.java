@@ -19,7 +19,7 @@ import org.apache.log4j.Logger;
 public class RunnerGetDeploymentPackagesServiceOperation extends ITCMGenericOperationsWrapper {
 
 	private static final long serialVersionUID = -4900738018723705438L;
-	protected static Logger logger = Logger.getLogger(RunnerITCMSetSoftwarePackageProcedureSvcOp.class);
+	protected static Logger logger = Logger.getLogger(RunnerGetDeploymentPackagesServiceOperation.class);
 	
 	protected String reason = "";
 	protected long result = 1;

@@ -178,6 +178,7 @@ public class RunnerITCMFindSoftwareJobServiceOperation extends
 			soapParams.setUserName("");
 			soapParams.setPassword("");
 
+			soapParams.setMethodName(itcmParams.getFindSoftwareJobMethodName());
 			String response = itcmWrapper.findSoftwareJob(itcmParams,
 					soapParams);
 

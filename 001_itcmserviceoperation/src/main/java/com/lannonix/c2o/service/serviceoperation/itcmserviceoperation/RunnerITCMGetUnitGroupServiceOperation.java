@@ -230,6 +230,7 @@ public class RunnerITCMGetUnitGroupServiceOperation extends ITCMGenericOperation
 				throw new C2OException("Failed to retrieve the UUID of the Group Name");
 			}
 
+			soapParams.setMethodName(itcmParams.getUnitGroupMethodName());
 			String response = itcmWrapper.getUnitGroup(itcmParams, soapParams);
 			handleResponse(response);
 

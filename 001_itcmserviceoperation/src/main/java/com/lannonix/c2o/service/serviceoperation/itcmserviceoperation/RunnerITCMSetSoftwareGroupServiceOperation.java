@@ -102,7 +102,7 @@ public class RunnerITCMSetSoftwareGroupServiceOperation extends ITCMGenericOpera
 
 			fieldName = "softwareGroupNameSupplied";
 			val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(),fieldName, getParamValueMap(),getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
-			itcmParams.setSoftwareGroupNameSupplied(((C2OBoolean)val).getValue());
+			itcmParams.setSoftwareGroupNameSupplied(val != null && ((C2OBoolean)val).getValue());
 
 			fieldName = "softwareGroupName";
 			val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(),fieldName, getParamValueMap(),getConfigurationHandler(), C2OValueTypeList.STRING);
@@ -115,7 +115,7 @@ public class RunnerITCMSetSoftwareGroupServiceOperation extends ITCMGenericOpera
 
 			fieldName = "commentSupplied";
 			val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(),fieldName, getParamValueMap(),getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
-			itcmParams.setCommentSupplied(((C2OBoolean)val).getValue());
+			itcmParams.setCommentSupplied(val != null && ((C2OBoolean)val).getValue());
 
 			fieldName = "comment";
 			val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(),fieldName, getParamValueMap(),getConfigurationHandler(), C2OValueTypeList.STRING);

@@ -98,7 +98,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setSoftwareJobNameSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setSoftwareJobNameSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "softwareJobName";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -113,7 +113,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setExecutionDateSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setExecutionDateSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "executionDate";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -128,7 +128,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setTimeoutHoursSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setTimeoutHoursSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "timeoutHours";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -143,7 +143,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setStartWhenSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setStartWhenSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "startWhen";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -158,7 +158,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setBootBeforeMaskSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setBootBeforeMaskSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "bootBeforeMask";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -173,7 +173,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setBootAfterMaskSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setBootAfterMaskSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "bootAfterMask";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -189,11 +189,11 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             fieldName = "operationMaskSupplied";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(), fieldName, getParamValueMap(),
                     getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
-            itcmParams.setOperationMaskSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setOperationMaskSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "operationMask";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(), fieldName, getParamValueMap(),
                     getConfigurationHandler(), C2OValueTypeList.ARRAY);
-            C2OValue[] arr = ((C2OValueArray) val).getC2OValue();
+            C2OValue[] arr = val != null ? ((C2OValueArray) val).getC2OValue() : new C2OValue[0];
             Map<String, Boolean> operationMaskMap = new HashMap<String, Boolean>();
             for (int i = 0; i < arr.length; i++) {
                 if (arr[i] instanceof C2OBoolean) {
@@ -216,7 +216,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
             itcmParams
-                    .setUserParametersSupplied(((C2OBoolean) val).getValue());
+                    .setUserParametersSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "userParameters";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
@@ -231,7 +231,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setPromptTimeoutHoursSupplied(((C2OBoolean) val)
+            itcmParams.setPromptTimeoutHoursSupplied(val != null && ((C2OBoolean) val)
                     .getValue());
             fieldName = "promptTimeoutHours";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
@@ -248,7 +248,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setDeliveryCalendarSupplied(((C2OBoolean) val)
+            itcmParams.setDeliveryCalendarSupplied(val != null && ((C2OBoolean) val)
                     .getValue());
             fieldName = "deliveryCalendar";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
@@ -265,7 +265,7 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),
                     C2OValueTypeList.BOOLEAN);
-            itcmParams.setDeliveryDateSupplied(((C2OBoolean) val).getValue());
+            itcmParams.setDeliveryDateSupplied(val != null && ((C2OBoolean) val).getValue());
             fieldName = "deliveryDate";
             val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(),
                     fieldName, getParamValueMap(), getConfigurationHandler(),

@@ -384,7 +384,7 @@ public class RunnerITCMSetSoftwarePackageProcedureSvcOp extends
 					getGroupName(), fieldName, getParamValueMap(),
 					getConfigurationHandler(), C2OValueTypeList.ARRAY);
 
-			C2OValue[] arr = ((C2OValueArray) val).getC2OValue();
+			C2OValue[] arr = val != null ? ((C2OValueArray) val).getC2OValue() : new C2OValue[0];
 			
 			Map<String, Boolean> operationMaskMap = new HashMap<String, Boolean>();
 			for (int i = 0; i < arr.length; i++) {
@@ -495,7 +495,7 @@ public class RunnerITCMSetSoftwarePackageProcedureSvcOp extends
 					getGroupName(), fieldName, getParamValueMap(),
 					getConfigurationHandler(), C2OValueTypeList.ARRAY);
 
-			C2OValue[] managementTypearr = ((C2OValueArray) val).getC2OValue();
+			C2OValue[] managementTypearr = val != null ? ((C2OValueArray) val).getC2OValue() : new C2OValue[0];
 			
 			Map<String, Boolean> managementTypeMaskMap = new HashMap<String, Boolean>();
 			for (int i = 0; i < managementTypearr.length; i++) {
@@ -599,6 +599,7 @@ public class RunnerITCMSetSoftwarePackageProcedureSvcOp extends
 				}
 			}
 			
+			soapParams.setMethodName(itcmParams.getSetSoftwarePackageProcedureMethodName());
 			response = itcmWrapper.setSoftwarePackageProcedure(itcmParams, soapParams);
 			handleResponse(response);
 

@@ -134,6 +134,10 @@ public class ITCMPolicyJobDeploymentTest extends ITCMTestBase {
 		String installed = installations();
 		assertTrue(installed, installed.contains("softwareJobName=Renamed"));
 		assertFalse(send("GetSoftwareJob", "<softwareJobId>" + job + "</softwareJobId>").contains("timeoutHours=99"));
+		RunnableServiceOperation withoutFlags = runWith(new RunnerITCMSetSoftwareJobServiceOperation(), "softwareJobId=" + job,
+				"softwareJobNameSupplied=true", "softwareJobName=Again");
+		assertEquals(withoutFlags.getReason(), "Completed", withoutFlags.getResponseCode());
+		assertTrue(installations().contains("softwareJobName=Again"));
 	}
 
 	@Test

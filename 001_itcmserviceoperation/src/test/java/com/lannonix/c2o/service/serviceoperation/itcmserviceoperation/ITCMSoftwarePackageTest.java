@@ -130,6 +130,9 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 				"softwareGroupName=Work", "commentSupplied=false", "comment=ignored");
 		String got = data("ITCMGetSoftwarePackageGroupServiceOperation", "softwarePackageGroupId=" + office);
 		assertTrue(got, got.contains("name=Work") && !got.contains("ignored"));
+		RunnableServiceOperation withoutFlags = runWith(new RunnerITCMSetSoftwareGroupServiceOperation(), "softwareGroupId=" + office,
+				"softwareGroupName=Other");
+		assertEquals(withoutFlags.getReason(), "Completed", withoutFlags.getResponseCode());
 	}
 
 	private void putInGroup(String groupId, String packageId) throws Exception {
@@ -239,6 +242,10 @@ public class ITCMSoftwarePackageTest extends ITCMTestBase {
 		String got = data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id);
 		assertTrue(got, got.contains("comment=checked") && got.contains("softwarePackageProcedureName=Main")
 				&& got.contains("softwarePackageVolumeName=disk2") && got.contains("operationMask={offline=false, prompt=true"));
+		RunnableServiceOperation withoutMasks = runWith(new RunnerITCMSetSoftwarePackageProcedureSvcOp(),
+				"softwarePackageProcedureId=" + id, "isCommentSupplied=true", "comment=again");
+		assertEquals(withoutMasks.getReason(), "Completed", withoutMasks.getResponseCode());
+		assertTrue(data("ITCMGetSoftwarePackageProcedureServiceOperation", "softwarePackageProcedureId=" + id).contains("comment=again"));
 	}
 
 	@Test

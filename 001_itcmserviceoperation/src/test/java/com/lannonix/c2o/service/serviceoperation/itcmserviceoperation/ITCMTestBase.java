@@ -2,9 +2,13 @@ package com.lannonix.c2o.service.serviceoperation.itcmserviceoperation;
 
 import static org.junit.Assert.assertTrue;
 
+import com.lannonix.c2o.bean.C2OBoolean;
 import com.lannonix.c2o.bean.C2OField;
+import com.lannonix.c2o.bean.C2OString;
+import com.lannonix.c2o.bean.C2OValueMap;
 import com.lannonix.c2o.example.RunServiceOperation;
 import com.lannonix.c2o.service.serviceoperation.RunnableServiceOperation;
+import com.lannonix.c2o.util.C2OConfigurationHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import itcmws.ITCMWebService;
@@ -41,6 +45,21 @@ public abstract class ITCMTestBase {
 
 	protected RunnableServiceOperation run(String operation, String... values) throws Exception {
 		return RunServiceOperation.run(operation, Arrays.asList(values), settings, new PrintStream(new ByteArrayOutputStream()));
+	}
+
+	/** Runs the runner as the host does with a parameter map of just these "name=value" fields ("true" is a checkbox). */
+	protected RunnableServiceOperation runWith(RunnableServiceOperation runner, String... values) {
+		C2OValueMap params = new C2OValueMap();
+		for (String value : values) {
+			String text = value.substring(value.indexOf('=') + 1);
+			params.addC2OField(new C2OField(value.substring(0, value.indexOf('=')),
+					text.equals("true") ? new C2OBoolean(true) : new C2OString(text)));
+		}
+		runner.setGroupName("ITCMSvcGroup");
+		runner.setParamValueMap(params);
+		runner.setConfigurationHandler(new C2OConfigurationHandler(settings));
+		runner.run();
+		return runner;
 	}
 
 	/** The last result field of that name, as text. */

@@ -20,5 +20,5 @@ public class EventLogFile {
 	public int evtfile_version;
 	public int evtfile_flags;      /**< implementation specific information  (0: log file is marked overflow) */
 	@Embedded(length = 4)
-	public int[] evtfile_room;
+	public int[] evtfile_room = new int[4];
 }

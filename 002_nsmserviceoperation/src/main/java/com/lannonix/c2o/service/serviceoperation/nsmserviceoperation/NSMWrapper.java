@@ -20,7 +20,7 @@ public class NSMWrapper {
 
 	public int createEvent(String targetNode, int msgNumber, int color, int attrib, int type, int severity,
 			String text, String node, String user, String category, String source, String station,
-			String workload, String pInfo, String uData, String device, String tag, int flags) {
+			String workload, String pInfo, String uData, int bindData, String device, String tag, int flags) {
 		EventMessage message = new EventMessage();
 		message.eventTime = (int) (System.currentTimeMillis() / 1000);
 		message.eventMsgNumber = msgNumber;
@@ -37,6 +37,7 @@ public class NSMWrapper {
 		message.eventWorkload = workload;
 		message.eventPInfo = pInfo;
 		message.eventUdata = uData;
+		message.eventbindData = bindData;
 		message.eventDevice = device;
 		message.eventTag = tag;
 		message.eventFlags = flags;
@@ -59,6 +60,7 @@ public class NSMWrapper {
 		event.put("eventLogWorkload", message.eventWorkload);
 		event.put("eventLogPInfo", message.eventPInfo);
 		event.put("eventLogUData", message.eventUdata);
+		event.put("eventLogBindata", String.valueOf(message.eventbindData));
 		event.put("eventLogDevice", message.eventDevice);
 		event.put("eventLogTag", message.eventTag);
 		return EventManager.sendEvent(targetNode, event);

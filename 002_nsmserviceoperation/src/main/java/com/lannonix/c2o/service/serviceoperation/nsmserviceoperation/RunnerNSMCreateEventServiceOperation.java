@@ -270,7 +270,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             } else {
                 strValue = "";
             }
-            this.eventMessage.eventUdata = new String(strValue);
+            this.eventMessage.eventbindData = strValue.trim().equals("") ? 0 : Integer.parseInt(strValue.trim());
 
             // set SNMP Device Section
             fieldName = "snmpDevice";
@@ -446,7 +446,8 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
                     eventMessage.eventSeverity, eventMessage.eventText, eventMessage.eventNode,
                     eventMessage.eventUser, eventMessage.eventCategory, eventMessage.eventSource,
                     eventMessage.eventStation, eventMessage.eventWorkload, eventMessage.eventPInfo,
-                    eventMessage.eventUdata, eventMessage.eventDevice, eventMessage.eventTag, eventMessage.eventFlags);
+                    eventMessage.eventUdata, eventMessage.eventbindData, eventMessage.eventDevice, eventMessage.eventTag,
+                    eventMessage.eventFlags);
             if (returnCode == 0) {
                 C2OValueMap qres = toC2OIntegerValueMap(returnCode);
                 updateResponseMap("Operation Results", new C2OField("Operation Results", qres));

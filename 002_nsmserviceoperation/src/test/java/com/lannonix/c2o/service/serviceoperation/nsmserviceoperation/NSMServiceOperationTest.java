@@ -43,11 +43,12 @@ public class NSMServiceOperationTest {
 	@Test
 	public void createEventIsLoggedOnTheTargetNode() throws Exception {
 		RunnableServiceOperation runner = run("NSMCreateEventServiceOperation", "targetNode=nodeA", "color=RED",
-				"messageText=disk full");
+				"messageText=disk full", "binaryDataSection=1", "userData=disk0");
 		assertEquals("Completed", runner.getResponseCode());
 		assertTrue(printed.contains("resultField Operation Results=[=0]"));
 		run("NSMGetEventListServiceOperation", "hostname=nodeA", "date=" + today);
-		assertTrue(printed, printed.contains("eventLogText=disk full"));
+		assertTrue(printed, printed.contains("eventLogText=disk full") && printed.contains("eventLogBindata=1")
+				&& printed.contains("eventLogUData=disk0"));
 	}
 
 	@Test
