@@ -154,8 +154,8 @@ public class ITCMWebService {
 				throw new Fault("The SOAP body holds no method");
 			}
 			method = call.getLocalName();
-			String action = String.valueOf(exchange.getRequestHeaders().getFirst("SOAPAction")).replace("\"", "");
-			if (!action.equals("null") && !action.isEmpty() && !action.equals(method)) {
+			String action = exchange.getRequestHeaders().getOrDefault("SOAPAction", List.of("")).get(0).replace("\"", "");
+			if (!action.isEmpty() && !action.equals(method)) {
 				throw new Fault("The SOAP action " + action + " is not the method of the body");
 			}
 			Map<String, Object> params = new LinkedHashMap<String, Object>();
