@@ -113,9 +113,7 @@ public abstract class NSMGenericOperationsWrapper extends RunnableServiceOperati
 		cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hours) );
 		cal.set(Calendar.MINUTE, Integer.parseInt(minutes) );
 		cal.set(Calendar.SECOND, Integer.parseInt(seconds) );
-		int iTime = (int)(cal.getTime().getTime()/1000);
-		
-		return iTime;
+		return (int)(cal.getTime().getTime()/1000);
 		
 	}
 	
@@ -148,7 +146,7 @@ public abstract class NSMGenericOperationsWrapper extends RunnableServiceOperati
 		if ( fieldValue != null && !fieldValue.trim().equals("") ) {
 			try {
 				if(isEventType) 
-					return Integer.parseInt("" + getEventType(fieldValue));
+					return getEventType(fieldValue);
 				else
 					return Integer.parseInt(fieldValue);
 			}
@@ -163,13 +161,13 @@ public abstract class NSMGenericOperationsWrapper extends RunnableServiceOperati
 	protected static C2OValueMap toC2OIntegerValueMap(int i) {
 		C2OInteger c2oInteger = new C2OInteger();
 		c2oInteger.setValue(i);
-		C2OField c20FieldObj = new C2OField();
+		C2OField c2oFieldObj = new C2OField();
 		
-		c20FieldObj.setC2OValue(c2oInteger);
-		c20FieldObj.setName("");
+		c2oFieldObj.setC2OValue(c2oInteger);
+		c2oFieldObj.setName("");
 
 		C2OValueMap c2oValueMapObj   = new C2OValueMap();
-		c2oValueMapObj.addC2OField(c20FieldObj);
+		c2oValueMapObj.addC2OField(c2oFieldObj);
 		
 		return c2oValueMapObj;
 	}

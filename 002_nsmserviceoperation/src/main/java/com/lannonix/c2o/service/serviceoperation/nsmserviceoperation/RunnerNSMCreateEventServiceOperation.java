@@ -312,7 +312,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x1;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_KEEPMSG;
             }
 
             // set highlight flag value
@@ -320,7 +320,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x2;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_HILITEMSG;
             }
 
             // set saf flag value
@@ -328,7 +328,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x4;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_SAF;
             }
 
             // set printWtor flag value
@@ -336,7 +336,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x8;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_PRINTWTOR;
             }
 
             // set dontMatchAndAct flag value
@@ -344,7 +344,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x10;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_LOG_ONLY;
             }
 
             // set invisible flag value
@@ -352,7 +352,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x20;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_SUPPRESS;
             }
 
             // set ntOnly flag value
@@ -360,7 +360,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x40;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_SYSLOG;
             }
 
             // set aecEvent flag value
@@ -368,7 +368,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x80;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_AEC_MSG;
             }
 
             // set putWtorInHeld flag value
@@ -376,7 +376,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x100;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_WTOR;
             }
 
             // set momEvent flag value
@@ -384,7 +384,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x200;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_MOM_MSG;
             }
 
             // set winBinaryData flag value
@@ -392,7 +392,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x400;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_BIN_WNT;
             }
 
             // set tandemBinaryData flag value
@@ -400,7 +400,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x800;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_BIN_NSK;
             }
 
             // set aecProcessed flag value
@@ -408,7 +408,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x1000;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_AEC_PROCED;
             }
 
             // set deleteMatchedHeldMsg flag value
@@ -416,7 +416,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x2000;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_DELALL;
             }
 
             // set unixBinaryData flag value
@@ -424,7 +424,7 @@ public class RunnerNSMCreateEventServiceOperation extends NSMGenericOperationsWr
             val = SvcOpDataHelper.getServiceOperationDataByType(this.getGroupName(), fieldName, this
                     .getParamValueMap(), this.getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
             if (((C2OBoolean) val).getValue()) {
-                this.eventMessage.eventFlags = this.eventMessage.eventFlags | 0x4000;
+                this.eventMessage.eventFlags = this.eventMessage.eventFlags | EmevtMsgFlags.EVTMSG_FLAG_BIN_UNIX;
             }
 
         } catch (Exception e) {

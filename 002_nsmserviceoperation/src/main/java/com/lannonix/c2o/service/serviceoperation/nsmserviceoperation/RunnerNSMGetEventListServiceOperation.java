@@ -95,11 +95,11 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 					throw new C2OException("Date is not valid");
 				}
 				// month/date/year becomes yearmonthdate
-				String[] temp=strValue.split("/");
-				if(temp.length==3){
-				String month=temp[0];
-				String date=temp[1];
-				String year=temp[2];
+				String[] dateParts=strValue.split("/");
+				if(dateParts.length==3){
+				String month=dateParts[0];
+				String date=dateParts[1];
+				String year=dateParts[2];
 				String dateInNSMFormat=year+month+date;
 				nsmParams.setDate(dateInNSMFormat);
 			    }
@@ -244,8 +244,8 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 					   throw new Exception("End range of time message was generated is not valid");	 
 					}
 				    if (!strDate.equals("")) {
-					int timeGeneratedFrom = getTime(strValue, strDate);
-					eventLogFilter.eventLogTimeGen[1] = timeGeneratedFrom;
+					int timeGeneratedTo = getTime(strValue, strDate);
+					eventLogFilter.eventLogTimeGen[1] = timeGeneratedTo;
 				    } else {
 				    	
 					eventLogFilter.eventLogTimeGen[1] = 0;
@@ -375,7 +375,7 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 			val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(), fieldName, getParamValueMap(),
 					getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
 			if (((C2OBoolean) val).getValue() == true) {
-				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | 1;
+				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | EmevtMsgFlags.EVTMSG_FLAG_KEEPMSG;
 			}
 			// highlight
 			fieldName = "highlight";
@@ -384,7 +384,7 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 
 			if (((C2OBoolean) val).getValue() == true) {
 
-				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | 4;
+				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | EmevtMsgFlags.EVTMSG_FLAG_HILITEMSG_READ;
 			}
 			// aecEvent
 			fieldName = "aecEvent";
@@ -393,7 +393,7 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 
 			if (((C2OBoolean) val).getValue() == true) {
 
-				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | 0x200;
+				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | EmevtMsgFlags.EVTMSG_FLAG_AEC_MSG_READ;
 			}
 			// momEvent
 			fieldName = "momEvent";
@@ -402,7 +402,7 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 
 			if (((C2OBoolean) val).getValue() == true) {
 
-				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | 0x400;
+				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | EmevtMsgFlags.EVTMSG_FLAG_MOM_MSG_READ;
 			}
 			// winBinaryData
 			fieldName = "winBinaryData";
@@ -410,14 +410,14 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 					getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
 
 			if (((C2OBoolean) val).getValue() == true) {
-				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | 0x800;
+				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | EmevtMsgFlags.EVTMSG_FLAG_BIN_WNT_READ;
 			}
 			// tandemBinaryData
 			fieldName = "tandemBinaryData";
 			val = SvcOpDataHelper.getServiceOperationDataByType(getGroupName(), fieldName, getParamValueMap(),
 					getConfigurationHandler(), C2OValueTypeList.BOOLEAN);
 			if (((C2OBoolean) val).getValue() == true) {
-				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | 0x1000;
+				eventLogFilter.eventLogFlag = eventLogFilter.eventLogFlag | EmevtMsgFlags.EVTMSG_FLAG_BIN_NSK_READ;
 			}
 		} catch (Exception e) {
 			throw e;
@@ -428,31 +428,31 @@ public class RunnerNSMGetEventListServiceOperation extends NSMGenericOperationsW
 	public void processRequestedOperation() throws Exception {
 		try {
 			NSMWrapper nsmWrapper = new NSMWrapper();
-			String[] listOFEventLogs=nsmWrapper.getEventList(nsmParams.getHostname(), Integer.parseInt(nsmParams.getDate()),eventLogFilter.eventLogColor, eventLogFilter.eventLogAttrib, eventLogFilter.eventLogTime[0], eventLogFilter.eventLogTime[1], eventLogFilter.eventLogType, eventLogFilter.eventLogAnnotation, eventLogFilter.eventLogTimeGen[0], eventLogFilter.eventLogTimeGen[1], eventLogFilter.eventLogMsgNum, eventLogFilter.eventLogSeverity, eventLogFilter.eventLogNode, eventLogFilter.eventLogUser, eventLogFilter.eventLogStation, eventLogFilter.eventLogText, eventLogFilter.eventLogDevice, eventLogFilter.eventLogWorkload, eventLogFilter.eventLogPInfo, eventLogFilter.eventLogUData, eventLogFilter.eventLogCategory, eventLogFilter.eventLogSource, eventLogFilter.eventLogTag, eventLogFilter.eventLogFlag);			
-			if(listOFEventLogs==null)
+			String[] listOfEventLogs=nsmWrapper.getEventList(nsmParams.getHostname(), Integer.parseInt(nsmParams.getDate()),eventLogFilter.eventLogColor, eventLogFilter.eventLogAttrib, eventLogFilter.eventLogTime[0], eventLogFilter.eventLogTime[1], eventLogFilter.eventLogType, eventLogFilter.eventLogAnnotation, eventLogFilter.eventLogTimeGen[0], eventLogFilter.eventLogTimeGen[1], eventLogFilter.eventLogMsgNum, eventLogFilter.eventLogSeverity, eventLogFilter.eventLogNode, eventLogFilter.eventLogUser, eventLogFilter.eventLogStation, eventLogFilter.eventLogText, eventLogFilter.eventLogDevice, eventLogFilter.eventLogWorkload, eventLogFilter.eventLogPInfo, eventLogFilter.eventLogUData, eventLogFilter.eventLogCategory, eventLogFilter.eventLogSource, eventLogFilter.eventLogTag, eventLogFilter.eventLogFlag);			
+			if(listOfEventLogs==null)
 			{
 				throw new C2OException("Unable to retrieve events");
 			}
 			else
 			{
 				// a trailing <evtlog_rc> element carries an NSM error code
-				if(listOFEventLogs.length>0 && listOFEventLogs[listOFEventLogs.length-1].contains("<evtlog_rc>"))
+				if(listOfEventLogs.length>0 && listOfEventLogs[listOfEventLogs.length-1].contains("<evtlog_rc>"))
 				{
 					
-					String returnCode=listOFEventLogs[listOFEventLogs.length-1].trim().replace("<evtlog_rc>", "");
+					String returnCode=listOfEventLogs[listOfEventLogs.length-1].trim().replace("<evtlog_rc>", "");
 					returnCode=returnCode.replace("</evtlog_rc>", "");
 					throwNSMException(Integer.parseInt(returnCode));
 				}
 				else
 				{
-					StringBuffer temp=new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"+"<"+"emevt_logs"+">");
-					for(int i=0;i<listOFEventLogs.length;i++){
-						temp.append(listOFEventLogs[i]);
+					StringBuffer eventsAsXML=new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?><emevt_logs>");
+					for(int i=0;i<listOfEventLogs.length;i++){
+						eventsAsXML.append(listOfEventLogs[i]);
 					}
-					temp.append("</"+"emevt_logs"+">");
-					C2OValue xmlv = XmlValueUtil.convertXmlString(temp.toString());
+					eventsAsXML.append("</emevt_logs>");
+					C2OValue xmlv = XmlValueUtil.convertXmlString(eventsAsXML.toString());
 					updateResponseMap("Operation Results", new C2OField("Operation Results", xmlv));
-					if(listOFEventLogs.length>=128)
+					if(listOfEventLogs.length>=NSMWrapper.MAX_RECORDS)
 					{
 						String warningMessage="The execution returned more than 128 records. Hence the result was truncated to 128 records";
 						updateResponseMap("Warnings", new C2OField("Warnings", toC2OStringValueMap(warningMessage)));

@@ -121,12 +121,12 @@ public class RunnerNSMGetEventServiceOperation extends
 				throw new C2OException("Date is not valid");
 			}
 			// Input is month/day/year; NSM expects yyyyMMdd
-			String[] temp = strValue.split("/");
-			if(temp.length == 3)
+			String[] dateParts = strValue.split("/");
+			if(dateParts.length == 3)
 			{
-				String month = temp[0];
-				String date = temp[1];
-				String year = temp[2];
+				String month = dateParts[0];
+				String date = dateParts[1];
+				String year = dateParts[2];
 				String dateInNSMFormat = year + month + date;
 				nsmParams.setDate(dateInNSMFormat);
 			}
@@ -168,8 +168,7 @@ public class RunnerNSMGetEventServiceOperation extends
 				StringBuffer eventAsXML = new StringBuffer(
 						"<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
 				eventAsXML.append(eventLogStruct);
-				C2OValue xmlv = XmlValueUtil.convertXmlString(eventLogStruct
-						.toString());
+				C2OValue xmlv = XmlValueUtil.convertXmlString(eventLogStruct);
 				updateResponseMap("Operation Results", new C2OField(
 						"Operation Results", xmlv));
 			}
