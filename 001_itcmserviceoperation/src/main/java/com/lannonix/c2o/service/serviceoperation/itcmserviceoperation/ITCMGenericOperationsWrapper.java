@@ -432,12 +432,12 @@ public abstract class ITCMGenericOperationsWrapper extends RunnableServiceOperat
 		// UI
 		C2OValue xmlv = XmlValueUtil.convertXmlString(responseBodyData);
 		C2OField f = new C2OField("soapResponseData", xmlv);
-		C2OFieldDisplayInformation pname = new C2OFieldDisplayInformation();
+		C2OFieldDisplayInformation displayInfo = new C2OFieldDisplayInformation();
 
 		// Putting up into response fields list
-		pname.setPage("Operation Results");
-		pname.setLabel("SoapResponseData");
-		f.setC2OFieldDisplayInformation(pname);
+		displayInfo.setPage("Operation Results");
+		displayInfo.setLabel("SoapResponseData");
+		f.setC2OFieldDisplayInformation(displayInfo);
 		addResponseField(f);
 	}
 
@@ -745,8 +745,7 @@ public abstract class ITCMGenericOperationsWrapper extends RunnableServiceOperat
 		}
 
 		// Adding the response body data into the response field as well
-		String responseBodyData = new String();
-		responseBodyData = xmlSoapMessage.getXMLSoapBody(false);
+		String responseBodyData = xmlSoapMessage.getXMLSoapBody(false);
 		if (responseBodyData == null) {
 			addResponseField(ConnectorOperationUtils.createResponseField(
 					"soapResponseBody", "", "", "SoapResponseBody"));
@@ -781,12 +780,12 @@ public abstract class ITCMGenericOperationsWrapper extends RunnableServiceOperat
 	private void addFaultResponseField(String responseBodyData) {
 		C2OValue xmlv = XmlValueUtil.convertXmlString(responseBodyData);
 		C2OField f = new C2OField("faultMessage", xmlv);
-		C2OFieldDisplayInformation pname = new C2OFieldDisplayInformation();
+		C2OFieldDisplayInformation displayInfo = new C2OFieldDisplayInformation();
 
-		pname.setPage("Operation Results");
-		pname.setLabel("FaultMessage");
+		displayInfo.setPage("Operation Results");
+		displayInfo.setLabel("FaultMessage");
 
-		f.setC2OFieldDisplayInformation(pname);
+		f.setC2OFieldDisplayInformation(displayInfo);
 		addResponseField(f);
 
 	}
@@ -795,28 +794,23 @@ public abstract class ITCMGenericOperationsWrapper extends RunnableServiceOperat
 	 * @return procedureTask
 	 */
 	protected int getProcedureTask(String procedureTaskName) {
-		int procedureTask = -1;
 		if (procedureTaskName.equalsIgnoreCase("Install")) {
-			procedureTask = 0;
-			return procedureTask;
+			return 0;
 		}
 
 		if (procedureTaskName.equalsIgnoreCase("Uninstall")) {
-			procedureTask = 1;
-			return procedureTask;
+			return 1;
 		}
 
 		if (procedureTaskName.equalsIgnoreCase("Configure")) {
-			procedureTask = 2;
-			return procedureTask;
+			return 2;
 		}
 
 		if (procedureTaskName.equalsIgnoreCase("Activate")) {
-			procedureTask = 3;
-			return procedureTask;
+			return 3;
 		}
 
-		return procedureTask;
+		return -1;
 	}
 
 	protected void handleITPAMException(String faultCode, String faultString)
@@ -850,14 +844,14 @@ public abstract class ITCMGenericOperationsWrapper extends RunnableServiceOperat
 			XMLSoapMessage xsm = new XMLSoapMessage();
 			if(xsm.loadDocumentString(varValue)){
 				int rowCount = xsm.getXMLUserElementsCount(xpathExpn);
-				for(int tgx=0;tgx<rowCount;tgx++){
+				for(int row=0;row<rowCount;row++){
 
-					String[] elems=xsm.getXMLUserElementNames(xpathExpn + "[position()="+(tgx+1)+"]/*");
+					String[] elems=xsm.getXMLUserElementNames(xpathExpn + "[position()="+(row+1)+"]/*");
 					// make sure its going to be a <key></key><value></value> pair which respectively would be the odd 
 					// and the even element occurences under the <entry></entry> node of <attributes></attributes> 
 					if(elems.length == 2 && elems[0].equalsIgnoreCase(elems[1])) {
-						String keyPos = xpathExpn + "[position()="+(tgx+1)+"]/*[local-name()='"+elems[0].trim()+"'][position()=1]";
-						String valPos = xpathExpn + "[position()="+(tgx+1)+"]/*[local-name()='"+elems[1].trim()+"'][position()=2]";
+						String keyPos = xpathExpn + "[position()="+(row+1)+"]/*[local-name()='"+elems[0].trim()+"'][position()=1]";
+						String valPos = xpathExpn + "[position()="+(row+1)+"]/*[local-name()='"+elems[1].trim()+"'][position()=2]";
 						String[] elemKey = xsm.getXMLUserElements(keyPos,false);
 						String[] elemValue = xsm.getXMLUserElements(valPos,false);
 						if(elemKey.length >0 && elemValue.length>0) {
@@ -930,51 +924,42 @@ public abstract class ITCMGenericOperationsWrapper extends RunnableServiceOperat
 	 * @return racPolicy
 	 */
 	protected int getRACPolicy(String racPolicyName) {
-		int racPolicy = 0;
 		if (racPolicyName.equalsIgnoreCase("RAC_COMMON")) {
-			racPolicy = 0;
-			return racPolicy;
+			return 0;
 		}
 
 		if (racPolicyName.equalsIgnoreCase("RAC_AUTOMATIC")) {
-			racPolicy = 1;
-			return racPolicy;
+			return 1;
 		}
 
 		if (racPolicyName.equalsIgnoreCase("RAC_DEFERRED")) {
-			racPolicy = 2;
-			return racPolicy;
+			return 2;
 		}
 
 		if (racPolicyName.equalsIgnoreCase("RAC_DISABLED")) {
-			racPolicy = 3;
-			return racPolicy;
+			return 3;
 		}
 
-		return racPolicy;
+		return 0;
 	}
 	
 	/**
 	 * @return downloadMethod
 	 */
 	protected int getDownloadMethod(String downloadMethodName) {
-		int downloadMethod = 0;
 		if (downloadMethodName.equalsIgnoreCase("INTERNAL_NOS")) {
-			downloadMethod = 0;
-			return downloadMethod;
+			return 0;
 		}
 		
 		if (downloadMethodName.equalsIgnoreCase("INTERNAL_NOSLESS")) {
-			downloadMethod = 1;
-			return downloadMethod;
+			return 1;
 		}
 		
 		if (downloadMethodName.equalsIgnoreCase("DTS_NOSLESS")) {
-			downloadMethod = 2;
-			return downloadMethod;
+			return 2;
 		}
 		
-		return downloadMethod;
+		return 0;
 	}
 	
 	protected String generateDynamicXMLFragment(String xmlTagName, C2OValueArray xmlTagValueArray)

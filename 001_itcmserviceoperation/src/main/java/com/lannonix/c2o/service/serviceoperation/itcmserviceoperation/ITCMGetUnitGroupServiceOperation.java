@@ -51,10 +51,10 @@ public class ITCMGetUnitGroupServiceOperation extends SvcOpITCMAll implements Se
 					}
 				});
 			}
-			C2OField userDefiinedGrp = c2oValueMap.getC2Ofield("isUserDefinedGroup");
-			if(userDefiinedGrp != null)
+			C2OField userDefinedGrp = c2oValueMap.getC2Ofield("isUserDefinedGroup");
+			if(userDefinedGrp != null)
 			{
-				userDefiinedGrp.addValueChangeListener(new C2OField.ValueChangeListener() {
+				userDefinedGrp.addValueChangeListener(new C2OField.ValueChangeListener() {
 					private static final long serialVersionUID = 1L;
 
 					

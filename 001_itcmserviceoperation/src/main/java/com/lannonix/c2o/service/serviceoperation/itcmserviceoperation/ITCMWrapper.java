@@ -1703,16 +1703,16 @@ public class ITCMWrapper {
     return soapRequestString;
   }
 
-  private String replaceManagementTypeMaskMacro(String soapRequestString, Map<String, Boolean> evaluationTypeMask) {
-    soapRequestString = XMLMessage.replaceMacro("sd__", soapRequestString, Boolean.toString(evaluationTypeMask.get("sd")));
-    soapRequestString = XMLMessage.replaceMacro("sm__", soapRequestString, Boolean.toString(evaluationTypeMask.get("sm")));
+  private String replaceManagementTypeMaskMacro(String soapRequestString, Map<String, Boolean> managementTypeMask) {
+    soapRequestString = XMLMessage.replaceMacro("sd__", soapRequestString, Boolean.toString(managementTypeMask.get("sd")));
+    soapRequestString = XMLMessage.replaceMacro("sm__", soapRequestString, Boolean.toString(managementTypeMask.get("sm")));
     return soapRequestString;
   }
 
   /* Same macros as replaceManagementTypeMaskMacro, but read from the upper-case keys "SD" and "SM" */
-  private String replaceManagementTypeMaskMacroSet(String soapRequestString, Map<String, Boolean> evaluationTypeMask) {
-    soapRequestString = XMLMessage.replaceMacro("sd__", soapRequestString, returnBooleanAsString("SD", evaluationTypeMask));
-    soapRequestString = XMLMessage.replaceMacro("sm__", soapRequestString, returnBooleanAsString("SM", evaluationTypeMask));
+  private String replaceManagementTypeMaskMacroSet(String soapRequestString, Map<String, Boolean> managementTypeMask) {
+    soapRequestString = XMLMessage.replaceMacro("sd__", soapRequestString, returnBooleanAsString("SD", managementTypeMask));
+    soapRequestString = XMLMessage.replaceMacro("sm__", soapRequestString, returnBooleanAsString("SM", managementTypeMask));
     return soapRequestString;
   }
 

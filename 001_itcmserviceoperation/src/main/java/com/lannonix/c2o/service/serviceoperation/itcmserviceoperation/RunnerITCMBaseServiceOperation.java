@@ -225,8 +225,7 @@ public class RunnerITCMBaseServiceOperation extends SoapClientCallServiceOperati
 			throw new C2OException("Unable to load XML Response. Error: "
 					+ xmlSoapMessage.getError());
 		}
-		String responseBodyData = new String();
-		responseBodyData = xmlSoapMessage.getXMLSoapBody(false);
+		String responseBodyData = xmlSoapMessage.getXMLSoapBody(false);
 		if (responseBodyData == null) {
 			addResponseField(ConnectorOperationUtils.createResponseField(
 					"soapResponseBody", "","", "SoapResponseBody"));
@@ -249,11 +248,11 @@ public class RunnerITCMBaseServiceOperation extends SoapClientCallServiceOperati
 	 */
 	private void addFaultResponseField(String responseBodyData) {
 		C2OValue xmlv = XmlValueUtil.convertXmlString(responseBodyData);
-		C2OField f = new C2OField("faultMessage", (C2OValue) xmlv);
-		C2OFieldDisplayInformation pname = new C2OFieldDisplayInformation();
-		pname.setPage("Operation Results");
-		pname.setLabel("FaultMessage");
-		f.setC2OFieldDisplayInformation(pname);
+		C2OField f = new C2OField("faultMessage", xmlv);
+		C2OFieldDisplayInformation displayInfo = new C2OFieldDisplayInformation();
+		displayInfo.setPage("Operation Results");
+		displayInfo.setLabel("FaultMessage");
+		f.setC2OFieldDisplayInformation(displayInfo);
 		addResponseField(f);
 	}
 	private String getSessionIdFromSoapRequest(ITCMParameters itcmParams,

@@ -237,8 +237,8 @@ public class RunnerITCMCreateActivateSoftwareJobServiceOperation extends
 					C2OValueMap c2oValueMap = c2oValueList.getC2OValueMap();
 					C2OField[] arrC2OField = c2oValueMap.getC2OField();
 					C2OField c2oField = arrC2OField[0];
-					String operationMasProperty = c2oField.getName();
-					operationMaskMap.put(operationMasProperty,
+					String operationMaskProperty = c2oField.getName();
+					operationMaskMap.put(operationMaskProperty,
 							((C2OBoolean) arr[i]).getValue());
 				}
 			}

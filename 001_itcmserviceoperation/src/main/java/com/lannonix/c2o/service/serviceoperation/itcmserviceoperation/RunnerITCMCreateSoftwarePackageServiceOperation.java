@@ -241,11 +241,9 @@ public class RunnerITCMCreateSoftwarePackageServiceOperation extends ITCMGeneric
 			soapParams.setUserName("");
 			soapParams.setPassword("");
 			
-			ITCMWrapper itcmw = new ITCMWrapper();
-			
 			soapParams.setMethodName(itcmParams.getCreateSoftwarePackageMethodName());
 			
-			String response = itcmw.createSoftwarePackage(itcmParams, soapParams);
+			String response = itcmWrapper.createSoftwarePackage(itcmParams, soapParams);
 			handleResponse(response);
 			
 		} catch (C2OException e) {

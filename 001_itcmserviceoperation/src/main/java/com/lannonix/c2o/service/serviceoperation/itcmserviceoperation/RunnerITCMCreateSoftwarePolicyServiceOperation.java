@@ -167,9 +167,9 @@ public class RunnerITCMCreateSoftwarePolicyServiceOperation extends ITCMGenericO
 					C2OValueMap c2oValueMap = c2oValueList.getC2OValueMap();
 					C2OField[] arrC2OField = c2oValueMap.getC2OField();
 					C2OField c2oField = arrC2OField[0];
-					String evalutaionTypeProperty = c2oField.getName();
+					String evaluationTypeProperty = c2oField.getName();
 					
-					evaluationTypeMaskMap.put(evalutaionTypeProperty, (((C2OBoolean)evalTypeMaskarr[i]).getValue()));
+					evaluationTypeMaskMap.put(evaluationTypeProperty, (((C2OBoolean)evalTypeMaskarr[i]).getValue()));
 				}
 			}
 			itcmParams.setEvaluationTypeMaskMap(evaluationTypeMaskMap);	

@@ -204,8 +204,8 @@ public class RunnerITCMSetSoftwareJobServiceOperation extends
                     C2OField[] arrC2OField = c2oValueMap.getC2OField();
     
                     C2OField c2oField = arrC2OField[0]; // the first field names the mask property
-                    String operationMasProperty = c2oField.getName();
-                    operationMaskMap.put(operationMasProperty, ((C2OBoolean) arr[i]).getValue());
+                    String operationMaskProperty = c2oField.getName();
+                    operationMaskMap.put(operationMaskProperty, ((C2OBoolean) arr[i]).getValue());
                 }
             }
             itcmParams.setOperationMaskMap(operationMaskMap);

@@ -29,10 +29,10 @@ public class SvcOpITCMAll extends ServiceOpXmlImpl implements Serializable
 	}
 	
 	//A method to set the C2OField Read-Only
-	public void setReadOnlyCons(C2OField c2OField, boolean isRead)
+	public void setReadOnlyCons(C2OField c2OField, boolean isReadOnly)
 	{
 		C2OReadOnly rdOnly = new C2OReadOnly();
-		rdOnly.setIsReadOnly(isRead);
+		rdOnly.setIsReadOnly(isReadOnly);
 		
 		if(c2OField != null)
 		{
@@ -89,7 +89,7 @@ public class SvcOpITCMAll extends ServiceOpXmlImpl implements Serializable
 		}
 	}
 	
-	private void disableField(C2OValueMap c2oValueMap, boolean b, String fieldName){
-		setReadOnlyCons(c2oValueMap.getC2Ofield(fieldName), b);
+	private void disableField(C2OValueMap c2oValueMap, boolean disable, String fieldName){
+		setReadOnlyCons(c2oValueMap.getC2Ofield(fieldName), disable);
 	}
 }
